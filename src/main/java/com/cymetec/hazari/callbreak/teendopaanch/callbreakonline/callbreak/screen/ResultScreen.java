@@ -1,0 +1,467 @@
+package com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.screen;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.GameClass;
+import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.Constants;
+import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.MainClass;
+import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.Methods;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class ResultScreen implements Screen{
+  
+	Stage gameStage,bgStage;
+	Game game;
+	Group levelGroup;
+	ScrollPane scrollPane;
+	int localRound;
+
+	/**
+	 * Each result screen uses up one round: ROUND 5 becomes 4, and that value is saved.
+	 */
+	public ResultScreen(Stage gameStage,Stage bgStage) {
+		
+		this.gameStage=gameStage;
+		this.bgStage=bgStage;
+		Constants.ROUND=Constants.ROUND-1;
+		// Copied before show() can reset ROUND to 5, so the close button still sees the round just
+		// played.
+		localRound=Constants.ROUND;
+		MainClass.roundPrefrence.putInteger("roundPrefrence",Constants.ROUND);
+		MainClass.roundPrefrence.flush();
+	}
+
+	@Override
+	public void show() {
+
+		if (GameClass.adsobj != null) {
+			GameClass.adsobj.showhidebanner(true, false);
+		}
+
+		game = (Game) Gdx.app.getApplicationListener();
+		
+	// Only gameStage gets input; bgStage never receives touches or keys.
+	Gdx.input.setInputProcessor(new InputMultiplexer(gameStage));
+	
+	
+	Gdx.input.setCatchBackKey(true);
+	
+	gameStage.addListener(new ClickListener(){
+
+		   @Override
+		   public boolean keyDown(InputEvent event, int keycode) {
+		    if(keycode == Input.Keys.BACK ||keycode == Input.Keys.ESCAPE){
+		    	
+		    	// Both stages are emptied because MainScreen is built on these same stages.
+		    	gameStage.clear();
+		    	bgStage.clear();
+		    	
+		    	game.setScreen(new MainScreen(gameStage, bgStage));
+		    }
+		    // Returns true for every key, so this listener consumes all key events.
+		    return true;
+		   }
+		  });
+	
+	    
+		levelGroup = Methods.getResultPanel(gameStage);
+		
+		Methods.getImage(bgStage,"bg/black.png",0,0,1280,720,1,1,true,Touchable.disabled);
+		// This copy is touchable, so taps outside the panel land on it instead of passing through.
+		Methods.getImage(gameStage,"bg/black.png",0,0,1280,720,1f,1f,true,Touchable.enabled);
+
+	    Image result_panel=new Image(Methods.getTexture("result/resultpanel.png"));
+	    
+	    result_panel.setPosition(640-result_panel.getWidth()/2,360-result_panel.getHeight()/2);
+	    gameStage.addActor(result_panel);
+	    
+	    
+	  
+	      Label.LabelStyle cs = new Label.LabelStyle();
+          cs.font = new BitmapFont(Gdx.files.internal("scorefont-export.fnt"));
+
+         
+// Points are floats, so dividing by 10 shows one decimal place: 35 gives "3.5".
+Label pl1Label = new Label(Methods.finalPlayer1Point/10+"", cs);
+  
+		 gameStage.addActor(pl1Label);
+		 pl1Label.setPosition(440, 140);
+		 
+		 // Negative scores move 10 px left to make room for the minus sign.
+		 if(Methods.finalPlayer1Point<0)
+			 pl1Label.setPosition(430, 140);
+
+
+Label pl2Label = new Label(Methods.finalPlayer2Point/10+"", cs);
+ gameStage.addActor(pl2Label);
+ pl2Label.setPosition(620, 140);
+ 
+ if(Methods.finalPlayer2Point<0)
+	 pl2Label.setPosition(610, 140);
+
+
+Label pl3Label = new Label(Methods.finalPlayer3Point/10+"", cs);
+ gameStage.addActor(pl3Label);
+ pl3Label.setPosition(790, 140);
+ 
+ if(Methods.finalPlayer3Point<0)
+	 pl3Label.setPosition(780, 140);
+
+
+Label pl4Label = new Label(Methods.finalPlayer4Point/10+"", cs);
+ gameStage.addActor(pl4Label);
+ pl4Label.setPosition(930, 140);
+ 
+ if(Methods.finalPlayer4Point<0)
+	 pl4Label.setPosition(920, 140);
+
+	
+		 // The scroll pane sizes its scroll range from this height.
+		 levelGroup.setHeight(Methods.resultPanelHeight);
+		 
+
+			final Texture ll = new Texture(Gdx.files.internal("knob.png"));
+			ll.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+			
+			final Texture bg = new Texture("loading/loadingbg.jpg");
+			bg.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+			final Texture sc = new Texture("scroll.png");
+			sc.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+			
+			
+			ScrollPane.ScrollPaneStyle sps = new ScrollPane.ScrollPaneStyle();
+			
+			sps.vScrollKnob = new SpriteDrawable(new Sprite(ll));
+			sps.background = new SpriteDrawable(new Sprite(bg));
+			sps.vScroll = new SpriteDrawable(new Sprite(sc));
+			
+		
+			
+			scrollPane = new ScrollPane(levelGroup,sps);
+	    
+		
+			Image close_bt=new Image(Methods.getTexture("result/close.png"));
+			close_bt.setPosition(955,525);
+			
+			gameStage.addActor(close_bt);
+	  
+			close_bt.addListener(new InputListener() {
+
+				@Override
+				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+					return true;
+				}
+
+				@Override
+				public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+					
+					levelGroup.remove();
+
+					if (GameScreen.gameScreen != null)
+						GameScreen.gameScreen.gameState = false;
+
+					Game game = (Game) Gdx.app.getApplicationListener();
+
+					// When rounds remain, this reads the stages of GameScreen.gameScreen, so that
+					// field must still be set.
+					if (localRound != 0)
+						game.setScreen(new GameScreen(GameScreen.gameScreen.gameStage, GameScreen.gameScreen.bgStage, false));
+					else if (GameScreen.gameScreen != null && localRound == 0)
+						game.setScreen(new MainScreen(GameScreen.gameScreen.gameStage, GameScreen.gameScreen.bgStage));
+					else if (localRound == 0)
+						game.setScreen(new MainScreen(new Stage(new ExtendViewport(1280, 720)), new Stage(new StretchViewport(1280, 720))));
+				}
+
+			});
+			 
+			 
+			 scrollPane.setColor(Color.BROWN);
+			 
+			 // Overwrites whichever actor is first in the stage's list, so the order of the adds
+			 // above decides what gets displaced.
+			 gameStage.getActors().set(0, scrollPane);
+				
+				
+			 
+			 scrollPane.setSize(750, 260);
+				scrollPane.setPosition(250, 180);
+			
+				scrollPane.setFlickScroll(false);
+				scrollPane.setScrollbarsVisible(true);
+				scrollPane.setSmoothScrolling(true);
+				
+				gameStage.addActor(scrollPane);
+				
+				
+			// Layout must run before the scroll percent is set, or the scroll range is still zero
+			// and the position is lost.
+			scrollPane.layout();
+			
+			// The start position follows the number of recorded rounds, e.g. 5 rounds gives 0.42.
+			if(Constants.player1PointArray.size()<=2)
+			scrollPane.setScrollPercentY(0.1f);
+			else if(Constants.player1PointArray.size()<=4)
+			scrollPane.setScrollPercentY(0.25f);
+			else if(Constants.player1PointArray.size()<=6)
+			scrollPane.setScrollPercentY(0.42f);
+			else if(Constants.player1PointArray.size()<=7)
+			scrollPane.setScrollPercentY(0.6f);
+			else if(Constants.player1PointArray.size()<=9)
+			scrollPane.setScrollPercentY(0.8f);
+			else if(Constants.player1PointArray.size()<=11)
+			scrollPane.setScrollPercentY(0.9f);
+			else 
+				scrollPane.setScrollPercentY(0.95f);
+			
+			// Jumps straight to the target position instead of animating, despite smooth scrolling
+			// being on.
+			scrollPane.updateVisualScroll();
+				
+				
+				// This runs only at game end. The labels above already show the values from before
+				// the tie-break.
+				if(Constants.ROUND<=0){
+					
+					// Break ties so every player gets a distinct rank badge
+					if(Methods.finalPlayer1Point==Methods.finalPlayer2Point)
+						Methods.finalPlayer2Point=Methods.finalPlayer2Point+1;
+					
+					if(Methods.finalPlayer1Point==Methods.finalPlayer3Point)
+						Methods.finalPlayer3Point=Methods.finalPlayer3Point+1;
+					
+					if(Methods.finalPlayer1Point==Methods.finalPlayer4Point)
+						Methods.finalPlayer4Point=Methods.finalPlayer4Point+1;
+					
+					if(Methods.finalPlayer2Point==Methods.finalPlayer3Point)
+						Methods.finalPlayer3Point=Methods.finalPlayer3Point+1;
+					
+					if(Methods.finalPlayer2Point==Methods.finalPlayer4Point)
+						Methods.finalPlayer4Point=Methods.finalPlayer4Point+1;
+					
+					if(Methods.finalPlayer3Point==Methods.finalPlayer4Point)
+						Methods.finalPlayer4Point=Methods.finalPlayer4Point+1;
+				
+				ArrayList<Float> sortedArray=new ArrayList<Float>();
+				
+				sortedArray.add(Methods.finalPlayer1Point);
+				sortedArray.add(Methods.finalPlayer2Point);
+				sortedArray.add(Methods.finalPlayer3Point);
+				sortedArray.add(Methods.finalPlayer4Point);
+				
+				// Sorts ascending, so the lowest score gets the 4th badge. Each remove(0) moves on
+				// to the next rank.
+				Collections.sort(sortedArray);
+				
+				getResultBatch(sortedArray.get(0),Methods.finalPlayer1Point,Methods.finalPlayer2Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/4th.png")));
+				sortedArray.remove(0);
+				getResultBatch(sortedArray.get(0),Methods.finalPlayer1Point,Methods.finalPlayer2Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/3rd.png")));
+				sortedArray.remove(0);
+				getResultBatch(sortedArray.get(0),Methods.finalPlayer1Point,Methods.finalPlayer2Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/2nd.png")));
+				sortedArray.remove(0);
+				getResultBatch(sortedArray.get(0),Methods.finalPlayer1Point,Methods.finalPlayer2Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/1st.png")));
+				sortedArray.remove(0);
+				
+					
+					// Clears all 13 stored per-round scores for each player.
+					for(int x=0;x<13;x++){
+						
+						MainClass.Player1Points[x].putFloat(x+"ca",0);
+						MainClass.Player1Points[x].flush();
+						
+						MainClass.Player2Points[x].putFloat(x+"cb",0);
+						MainClass.Player2Points[x].flush();
+						
+						MainClass.Player3Points[x].putFloat(x+"cc",0);
+						MainClass.Player3Points[x].flush();
+						
+						MainClass.Player4Points[x].putFloat(x+"cd",0);
+						MainClass.Player4Points[x].flush();
+						
+					}
+					
+					Constants.player1PointArray.clear();
+					Constants.player2PointArray.clear();
+					Constants.player3PointArray.clear();
+					Constants.player4PointArray.clear();
+					
+					Constants.ROUND=5;
+					
+			
+					
+					MainClass.roundPrefrence.putInteger("croundPrefrence",Constants.ROUND);
+					MainClass.roundPrefrence.flush();
+					
+					// With this null, the close button's last branch builds fresh stages.
+					GameScreen.gameScreen=null;
+					
+				}
+				
+if (GameClass.adsobj != null) {
+			
+					GameClass.adsobj.showIntersitial();
+				}
+				
+				
+				MainClass.savePoints();
+				
+				
+				
+				// This runs only while RESTRICTION is false; setting it first stops a repeat until
+				// it is cleared again.
+				if(!Constants.RESTRICTION){
+					
+					Constants.RESTRICTION=true;
+					
+					Constants.RESUMEGAME=false;
+					
+					for(int q=0;q<13;q++){
+					
+						MainClass.Player1CardValue[q].putInteger(q+"ci",0);
+					   MainClass.Player1CardValue[q].flush();
+					 
+					   MainClass.Player1CardColor[q].putString(q+"cii","");
+					   MainClass.Player1CardColor[q].flush();
+					   MainClass.Player1CardString[q].putString(q+"ciii","");
+					   MainClass.Player1CardString[q].flush();
+					 
+					   MainClass.Player2CardValue[q].putInteger(q+"cj",0);
+						MainClass.Player2CardValue[q].flush();
+						
+						MainClass.Player2CardColor[q].putString(q+"jcj","");
+						MainClass.Player2CardColor[q].flush();
+						MainClass.Player2CardString[q].putString(q+"cjjj","");
+						MainClass.Player2CardString[q].flush();
+					   
+					    MainClass.Player3CardValue[q].putInteger(q+"ck",0);
+						MainClass.Player3CardValue[q].flush();
+					   
+					    MainClass.Player3CardColor[q].putString(q+"ckk","");
+						MainClass.Player3CardColor[q].flush();
+						MainClass.Player3CardString[q].putString(q+"ckkk","");
+						MainClass.Player3CardString[q].flush();
+					   
+					    MainClass.Player4CardValue[q].putInteger(q+"cl",0);
+						MainClass.Player4CardValue[q].flush();
+					    MainClass.Player4CardColor[q].putString(q+"cll","");
+						MainClass.Player4CardColor[q].flush();
+						MainClass.Player4CardString[q].putString(q+"clll","");
+						MainClass.Player4CardString[q].flush();
+					   
+						MainClass.pichalaPlayerPrefrences.putString("cpichlaPlayer","");
+						MainClass.pichalaPlayerPrefrences.flush();
+						MainClass.player1LocalPoints.putInteger("cplayer1LocalPoints",0);
+						MainClass.player1LocalPoints.flush();
+						MainClass.player2LocalPoints.putInteger("cplayer2LocalPoints",0);
+						MainClass.player2LocalPoints.flush();
+						MainClass.player3LocalPoints.putInteger("cplayer3LocalPoints",0);
+						MainClass.player3LocalPoints.flush();
+						MainClass.player4LocalPoints.putInteger("cplayer4LocalPoints",0);
+						MainClass.player4LocalPoints.flush();
+						
+						MainClass.Player1Bid.putInteger("cplayer1Bid",0);
+						MainClass.Player1Bid.flush();
+						MainClass.Player2Bid.putInteger("cplayer2Bid",0);
+						MainClass.Player2Bid.flush();
+						MainClass.Player3Bid.putInteger("cplayer3Bid",0);
+						MainClass.Player3Bid.flush();
+						MainClass.Player4Bid.putInteger("cplayer4Bid",0);
+						MainClass.Player4Bid.flush();
+						
+					}
+				}
+				
+	
+	}
+	
+	@Override
+	public void render(float delta) {
+
+		gameStage.act();
+		bgStage.draw();
+		gameStage.draw();
+		
+	}
+
+	@Override
+	public void resize(int width, int height) {
+		
+		gameStage.getViewport().update(width, height);
+    	gameStage.getCamera().position.x=640;
+    	gameStage.getCamera().position.y=360;
+    	gameStage.getCamera().update();
+    	
+    	bgStage.getViewport().update(width, height);
+    	bgStage.getCamera().position.x=640;
+    	bgStage.getCamera().position.y=360;
+    	bgStage.getCamera().update();
+    	
+    
+    	
+	}
+
+	@Override
+	public void pause() {
+
+	}
+
+	@Override
+	public void hide() {
+
+	}
+
+	
+	@Override
+	public void resume() {
+	}
+	
+	@Override
+	public void dispose() {
+
+	}
+	
+	
+	/**
+	 * Places the badge over the column of the first player whose score equals f1stPos, checked
+	 * from player 1. If nobody matches, the badge stays at 0,0.
+	 */
+	public void getResultBatch(float f1stPos,float g1,float g2,float g3,float g4,Image pos){
+		
+		if(f1stPos==g1)
+			pos.setPosition(410,270);
+		else if(f1stPos==g2)
+			pos.setPosition(580,270);
+		else if(f1stPos==g3)
+			pos.setPosition(730,270);
+		else if(f1stPos==g4)
+			pos.setPosition(870,270);
+		
+		pos.setTouchable(Touchable.disabled);
+		// Shrinks the badge to 70% of its texture size.
+		pos.scaleBy(-0.3f);
+		gameStage.addActor(pos);
+	}
+	
+	
+	
+}

@@ -1,0 +1,466 @@
+package com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.teenDoPanch.screen;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.GameClass;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class ResultScreen  implements Screen {
+
+	Stage	bgStage, gameStage;
+	Group	levelGroup;
+	Game	game;
+	
+	ScrollPane	scrollPane ;
+	
+	/**
+	 * Each construction counts one round as played, so this screen must be created exactly once
+	 * per finished round.
+	 */
+	public ResultScreen(Stage gStage,Stage bStage)
+	{
+		gameStage = gStage;
+		bgStage	= bStage;
+		
+		Constants.ROUND = Constants.ROUND - 1;
+		// Snapshot taken before show() may reset Constants.ROUND to 6; the close handler decides
+		// between another round and the main menu from this value.
+		localRound = Constants.ROUND;
+		
+		MainClass.roundPrefrence.putInteger("roundPrefrence", Constants.ROUND);
+		MainClass.roundPrefrence.flush();
+	}
+	
+	@Override
+	public void show() 
+	{
+		if(GameClass.adsobj!=null)
+			GameClass.adsobj.showhidebanner(true, false);
+
+		
+		game = (Game) Gdx.app.getApplicationListener();
+		// Only gameStage receives input; bgStage is never hit-tested.
+		Gdx.input.setInputProcessor(new InputMultiplexer(gameStage));
+		
+		Gdx.input.setCatchBackKey(true);;
+		gameStage.addListener(new ClickListener(){
+			@Override
+			public boolean keyDown(InputEvent event, int keycode) {
+				// Either key leaves for the main menu; returning true consumes every key event on
+				// the stage.
+				if(keycode==Keys.BACK || keycode==131)
+				{
+					
+					gameStage.clear();
+					bgStage.clear();
+					game.setScreen(new MainScreen(gameStage, bgStage ));
+				}
+				return true;
+				
+			}
+			
+			
+		}	);
+		
+		levelGroup = Methods.getResultPanel(gameStage);
+		
+		
+		Methods.getImage(bgStage, "bg/black.png",   0,    0, 1280, 720, 1.0f, 1.0f, true,Touchable.disabled);
+		// Touchable full-screen layer on gameStage swallows taps meant for anything beneath the
+		// result panel.
+		Methods.getImage(gameStage, "bg/black.png",   0,    0, 1280, 720, 1.0f, 1.0f, true,Touchable.enabled);
+		
+		Image  resultPanel1	= new Image (Methods.getTexture("result/resultpanel325.png"));
+		// Centers the panel on the 1280x720 world.
+		resultPanel1.setPosition(640  -  resultPanel1.getWidth()/2, 360  -  resultPanel1.getHeight()/2);
+		gameStage.addActor(resultPanel1);
+		
+		Label.LabelStyle	labelStyle1 = new Label.LabelStyle();
+	    labelStyle1.font = new BitmapFont(Gdx.files.internal("scorefont-export.fnt"));
+	    Label totalScore1	= new Label("" + Methods.finalPlayer1Point, labelStyle1);
+		gameStage.addActor(totalScore1);
+		totalScore1.setPosition(515, 140);
+		
+		Label totalScore2	= new Label("" + Methods.finalPlayer3Point, labelStyle1);
+		gameStage.addActor(totalScore2);
+		totalScore2.setPosition(745, 140);
+		
+		Label totalScore3	= new Label("" + Methods.finalPlayer4Point, labelStyle1);
+		gameStage.addActor(totalScore3);
+		totalScore3.setPosition(930, 140);
+		
+		
+		
+		
+		levelGroup.setHeight(Methods.resultPanelHeight);
+		
+		Texture t	= new Texture(Gdx.files.internal("knob.png"));
+		t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+		
+		Texture scrollback1 = new Texture("loading/loadingbg.jpg");
+		scrollback1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		
+		Texture scrollback = new Texture("scroll.png");
+		scrollback.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+		
+		ScrollPane.ScrollPaneStyle	scrollPaneStyle 		=new ScrollPane.ScrollPaneStyle();
+		scrollPaneStyle.vScrollKnob =new SpriteDrawable(new Sprite(t));
+		scrollPaneStyle.background	=new SpriteDrawable(new Sprite(scrollback1));
+		scrollPaneStyle.vScroll		=new SpriteDrawable(new Sprite(scrollback));
+
+		scrollPane = new ScrollPane(levelGroup, scrollPaneStyle);
+
+		
+		Image resultClose	= new Image(Methods.getTexture("result/close.png"));
+		resultClose.setPosition(955, 525);
+		gameStage.addActor(resultClose);
+		
+		resultClose.addListener(new InputListener()
+		{
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y,
+					int pointer, int button) {
+				return true;
+			}
+			
+			@Override
+			public void touchUp(InputEvent event, float x, float y, int pointer,
+					int button) {
+				levelGroup.remove();
+				
+				
+				if(GameScreen.gameScreen!=null)
+				GameScreen.gameScreen.gameState = false;
+
+				Game game = (Game) Gdx.app.getApplicationListener();
+
+				// Pass the lead on to the next player for the coming round
+				if(GameScreen.pichlaPlayer == GameScreen.gameScreen.player1)
+						GameScreen.pichlaPlayer = GameScreen.gameScreen.player4;
+
+				else if(GameScreen.pichlaPlayer == GameScreen.gameScreen.player3)
+					GameScreen.pichlaPlayer = GameScreen.gameScreen.player1;
+
+				else if(GameScreen.pichlaPlayer  == GameScreen.gameScreen.player4)
+					GameScreen.pichlaPlayer = GameScreen.gameScreen.player3;
+
+				
+				// Nonzero means rounds remain; zero means the match just ended.
+				if (localRound!=0) {
+					game.setScreen(new GameScreen(GameScreen.gameScreen.gameStage,
+							GameScreen.gameScreen.bgStage, false));
+
+				}
+
+				else if (localRound==0) {
+					game.setScreen(new MainScreen((new Stage(new ExtendViewport(
+							1280, 720))),
+							(new Stage(new StretchViewport(1280, 720)))
+							));
+					
+					// Cleared after the new MainScreen is set, so a fresh match builds a new
+					// GameScreen.
+					GameScreen.gameScreen = null;
+
+
+				}
+
+			}
+
+		});
+		scrollPane.setColor(Color.BROWN);
+		gameStage.getActors().set(0, scrollPane);
+		scrollPane.setSize(750,260);
+		scrollPane.setPosition(250,180);
+		scrollPane.setFlickScroll(false);
+		scrollPane.setScrollbarsVisible(true);
+		scrollPane.setSmoothScrolling(true);
+		gameStage.addActor(scrollPane);
+		// Layout must run first so the pane knows its scroll range before a percentage is applied.
+		scrollPane.layout();
+		
+		// Scroll further down the score list the more rounds have been played
+		if(Constants.player1PointArray.size() <=  2)
+		{ 
+			scrollPane.setScrollPercentY(0.10f);
+			
+		}
+		else if(Constants.player1PointArray.size() <=  4)
+		{
+			scrollPane.setScrollPercentY(0.25f);	
+		}
+		else if(Constants.player1PointArray.size() <=  6)
+		{ 
+			scrollPane.setScrollPercentY(0.42f);
+		}
+		else if(Constants.player1PointArray.size() <=  7)
+		{  
+			scrollPane.setScrollPercentY(0.60f);
+		}
+		else if(Constants.player1PointArray.size() <=  9)
+		{  
+			scrollPane.setScrollPercentY(0.80f);
+		}
+		
+		
+		// Jumps straight to the target instead of animating from the top.
+		scrollPane.updateVisualScroll();
+		
+		
+		
+		
+		int i;
+		
+		// Runs only after the last round of the match.
+		if(Constants.ROUND <=  0)
+		{
+			for(i = 0;i<18;i++)
+			{
+				
+				MainClass.Player1Points[i].putFloat(i +"ta", 0);
+				MainClass.Player1Points[i].flush();
+				
+				MainClass.Player2Points[i].putFloat(i+"tb", 0);
+				MainClass.Player2Points[i].flush();
+				
+				MainClass.Player3Points[i].putFloat(i+"tc", 0);
+				MainClass.Player3Points[i].flush();
+				
+				MainClass.Player4Points[i].putFloat(i+"td", 0);
+				MainClass.Player4Points[i].flush();
+				
+			}
+			
+			Constants.ROUND = 6;
+			Constants.ROUND_SELECTION = Constants.ROUND;
+			GameScreen.gameScreen.player1.playerStaus = 0;
+			GameScreen.gameScreen.player3.playerStaus = 0;
+			GameScreen.gameScreen.player4.playerStaus = 0;
+			
+			
+			{
+				// Break ties so every player gets a distinct place
+				if( Methods.finalPlayer1Point ==  Methods.finalPlayer3Point)
+					Methods.finalPlayer3Point = Methods.finalPlayer3Point+1;
+
+				if(Methods.finalPlayer1Point  == Methods.finalPlayer4Point)
+					Methods.finalPlayer4Point = Methods.finalPlayer4Point+1;
+
+				if(Methods.finalPlayer4Point  == Methods.finalPlayer3Point)
+					Methods.finalPlayer4Point = Methods.finalPlayer4Point+1;
+				
+				
+				ArrayList<Float>    arrayList = new ArrayList<Float >();
+				
+				// Ascending order: the lowest score gets the 3rd badge, the highest the 1st.
+				arrayList.add(Methods.finalPlayer1Point);		arrayList.add(Methods.finalPlayer3Point);		arrayList.add(Methods.finalPlayer4Point);	Collections.sort(arrayList);
+				
+				getResultBatch(arrayList.get(0),Methods.finalPlayer1Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/3rd.png")));
+				arrayList.remove(0);
+				
+				getResultBatch(arrayList.get(0),Methods.finalPlayer1Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/2nd.png")));
+				arrayList.remove(0);
+				
+				getResultBatch(arrayList.get(0),Methods.finalPlayer1Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/1st.png")));
+				arrayList.remove(0);
+				
+			}
+			
+			
+			
+			
+			
+			for(i = 0;i<18;i++)
+			{
+				MainClass.Player1Points[i].putFloat(i +"ta", 0);
+				MainClass.Player1Points[i].flush();
+				
+				MainClass.Player3Points[i].putFloat(i+"tc", 0);
+				MainClass.Player3Points[i].flush();
+				
+				MainClass.Player4Points[i].putFloat(i+"td", 0);
+				MainClass.Player4Points[i].flush();
+				
+			}
+
+			Constants.player1PointArray.clear();
+			Constants.player3PointArray.clear();
+			Constants.player4PointArray.clear();
+
+			
+			Constants.ROUND = 6;
+			MainClass.roundPrefrence.putInteger("troundPrefrence", Constants.ROUND);
+			MainClass.roundPrefrence.flush();
+			
+		}
+		
+		if( GameClass.adsobj!=null)
+			GameClass.adsobj.showIntersitial();
+		
+		
+		MainClass.savePoints();
+		
+		
+		// Clears the saved hand only once, until RESTRICTION is set back to false.
+		if(!Constants.RESTRICTION)
+		{
+			Constants.RESTRICTION=true;
+			Constants.RESUMEGAME = false;
+			// One pass per card of a 13-card hand; the non-indexed keys below are rewritten on
+			// every pass.
+			for(i=0;i<13;i++)
+			{
+
+				MainClass.Player1CardValue[i].putInteger( i +"ti", 0);
+				MainClass.Player1CardValue[i].flush();
+				
+				MainClass.Player1CardColor[i].putString( i +"tii", "");
+				MainClass.Player1CardColor[i].flush();
+				
+				MainClass.Player1CardString[i].putString( i +"tiii", "");
+				MainClass.Player1CardString[i].flush();
+				
+				MainClass.Player3CardValue[i].putInteger( i +"tk", 0);
+				MainClass.Player3CardValue[i].flush();
+				
+				MainClass.Player3CardColor[i].putString( i +"tkk", "");
+				MainClass.Player3CardColor[i].flush();
+				
+				MainClass.Player3CardString[i].putString( i +"tkkk", "");
+				MainClass.Player3CardString[i].flush();
+				
+				
+				MainClass.Player4CardValue[i].putInteger( i +"tl", 0);
+				MainClass.Player4CardValue[i].flush();
+				
+				MainClass.Player4CardColor[i].putString( i +"tll", "");
+				MainClass.Player4CardColor[i].flush();
+				
+				MainClass.Player4CardString[i].putString( i +"tlll", "");
+				MainClass.Player4CardString[i].flush();
+
+				MainClass.pichalaPlayerPrefrences.putString( "tpichlaPlayer", "");
+				MainClass.pichalaPlayerPrefrences.flush();
+				
+				MainClass.player1LocalPoints.putInteger( "tplayer1LocalPoints", 0);
+				MainClass.player1LocalPoints.flush();
+				
+				MainClass.player3LocalPoints.putInteger( "tplayer3LocalPoints", 0);
+				MainClass.player3LocalPoints.flush();
+				
+				MainClass.player4LocalPoints.putInteger( "tplayer4LocalPoints", 0);
+				MainClass.player4LocalPoints.flush();
+
+				
+				MainClass.Player1Bid.putInteger( "tplayer1Bid", 0);
+				MainClass.Player1Bid.flush();
+				
+				MainClass.Player3Bid.putInteger( "tplayer3Bid", 0);
+				MainClass.Player3Bid.flush();
+				
+				MainClass.Player4Bid.putInteger( "tplayer4Bid", 0);
+				MainClass.Player4Bid.flush();
+			}
+		}
+
+		
+	}
+	int localRound;
+	/**
+	 * Places a place badge over the column whose score equals data; the first matching field wins,
+	 * so equal scores all resolve to player1's column, and a badge matching none stays at the
+	 * origin.
+	 */
+	public void getResultBatch(float data,float field1,float field2,float field3,Image i)
+	{
+		if(data==field1)
+		{
+			i.setPosition(480, 270);
+		}
+		
+		else if(data==field2)
+		{
+			i.setPosition(695, 270);
+		}
+		
+		else if(data==field3)
+		{
+			i.setPosition(870, 270);
+		}
+		
+		i.setTouchable(Touchable.disabled);
+		// Shrinks the badge to 70% of its size.
+		i.scaleBy(-0.3f);
+		gameStage.addActor(i);
+	}
+	
+	@Override
+	public void render(float delta)
+	{
+
+		// Only gameStage is acted; bgStage is drawn first so the game layer covers it.
+		gameStage.act();
+		bgStage.draw();
+		gameStage.draw();
+	}
+
+	@Override
+	public void resize(int width, int height) 
+	{
+		gameStage.getViewport().update(width, height);
+    	// Recenters each camera on the middle of the 1280x720 world after the viewport update.
+    	gameStage.getCamera().position.x = 640;
+    	gameStage.getCamera().position.y = 360;
+    	gameStage.getCamera().update();
+    	
+    	bgStage.getViewport().update(width, height);
+    	bgStage.getCamera().position.x = 640;
+    	bgStage.getCamera().position.y = 360;
+    	bgStage.getCamera().update();
+		
+	}
+
+	@Override
+	public void hide() {
+		
+	}
+
+	@Override
+	public void pause() {
+		
+	}
+
+	@Override
+	public void resume() {
+		
+	}
+
+	@Override
+	public void dispose() {
+		
+	}
+
+}
