@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -21,6 +22,7 @@ import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.scree
 import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.screen.MainScreen;
 import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.screen.ResultScreen;
 import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.screen.CombineScreen;
+import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.teenDoPanch.screen.playGroup;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -162,7 +164,7 @@ public class Methods {
             public void run() {
                 for (int i = 0; i < player1.playerPlayeGroup.getChildren().size; i++) {
                     final Card card = (Card) player1.playerPlayeGroup.getChildren().get(i);
-                    card.addAction(sequence(moveTo(pichlaPlayer.getX(), pichlaPlayer.getY(), 0.3f),run(new Runnable() {
+                    card.addAction(sequence(moveTo(pichlaPlayer.getX(), pichlaPlayer.getY(), 0.3f),Actions.run(new Runnable() {
                         public void run() {
                             card.setVisible(false);
                             externalList.add(card);
@@ -171,7 +173,7 @@ public class Methods {
                 }
                 for (int i = 0; i < player2.playerPlayeGroup.getChildren().size; i++) {
                     final Card card = (Card) player2.playerPlayeGroup.getChildren().get(i);
-                    card.addAction(sequence(moveTo(pichlaPlayer.getX(), pichlaPlayer.getY(), 0.3f),run(new Runnable() {
+                    card.addAction(sequence(moveTo(pichlaPlayer.getX(), pichlaPlayer.getY(), 0.3f),Actions.run(new Runnable() {
                         public void run() {
                             card.setVisible(false);
                             externalList.add(card);
@@ -180,7 +182,7 @@ public class Methods {
                 }
                 for (int i = 0; i < player3.playerPlayeGroup.getChildren().size; i++) {
                     final Card card = (Card) player3.playerPlayeGroup.getChildren().get(i);
-                    card.addAction(sequence(moveTo(pichlaPlayer.getX(), pichlaPlayer.getY(), 0.3f),run(new Runnable() {
+                    card.addAction(sequence(moveTo(pichlaPlayer.getX(), pichlaPlayer.getY(), 0.3f),Actions.run(new Runnable() {
                         public void run() {
                             card.setVisible(false);
                             externalList.add(card);
@@ -189,7 +191,7 @@ public class Methods {
                 }
                 for (int i = 0; i < player4.playerPlayeGroup.getChildren().size; i++) {
                     final Card card = (Card) player4.playerPlayeGroup.getChildren().get(i);
-                    card.addAction(sequence(moveTo(pichlaPlayer.getX(), pichlaPlayer.getY(), 0.3f),run(new Runnable() {
+                    card.addAction(sequence(moveTo(pichlaPlayer.getX(), pichlaPlayer.getY(), 0.3f),Actions.run(new Runnable() {
                         public void run() {
                             card.setVisible(false);
                             externalList.add(card);
@@ -197,7 +199,7 @@ public class Methods {
                     })));
                 }
                 // The 0.6 s delay lets the 0.3 s slide finish before the groups are cleared.
-                player1.playerPlayeGroup.addAction(sequence(delay(0.6f),run(new Runnable() {
+                player1.playerPlayeGroup.addAction(sequence(delay(0.6f),Actions.run(new Runnable() {
                     @Override
                     public void run() {
 
@@ -1163,12 +1165,12 @@ public class Methods {
                     public void run() {
                         thinking1.setVisible(false);
                         thinking2.setVisible(true);
-                        thinking2.addAction(sequence(delay(0.5f), run(new Runnable() {
+                        thinking2.addAction(sequence(delay(0.5f), Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 thinking2.setVisible(false);
                                 thinking3.setVisible(true);
-                                thinking3.addAction(sequence(delay(0.5f), run(new Runnable() {
+                                thinking3.addAction(sequence(delay(0.5f), Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
                                         thinking3.setVisible(false);

@@ -16,10 +16,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.Methods;
-import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.Progress;
+import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.teenDoPanch.screen.Progress;
 
 /**
- * Fake loading screen: a bar fills over a fixed time, then MainScreen takes over.
+ * Fake loading screen: a bar fills over a fixed time, then CombineScreen takes over.
  */
 public class LoadingScreen implements Screen {
 
@@ -69,7 +69,7 @@ private float lodingbartemp;
                 // step.
                 if(lodingbartemp >= 1.0f)
                 {
-                    ((Game) Gdx.app.getApplicationListener()).setScreen(new MainScreen(new Stage(new ExtendViewport(1280, 720)), new Stage(new StretchViewport(1280, 720))));
+                    ((Game) Gdx.app.getApplicationListener()).setScreen(new CombineScreen(new Stage(new ExtendViewport(1280, 720)), new Stage(new StretchViewport(1280, 720))));
                 }
 
 

@@ -23,7 +23,7 @@ import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.Const
 import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.MainClass;
 import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.Methods;
 import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.Player;
-import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.playGroup;
+import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.teenDoPanch.screen.playGroup;
 
 import java.util.ArrayList;
 import java.util.Collections;

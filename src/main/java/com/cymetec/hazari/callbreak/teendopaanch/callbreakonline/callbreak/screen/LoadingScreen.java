@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.Methods;
-import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.Progress;
+import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.teenDoPanch.screen.Progress;
 
 public class LoadingScreen implements Screen {
 	
