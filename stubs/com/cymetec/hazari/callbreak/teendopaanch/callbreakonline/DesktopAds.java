@@ -19,16 +19,20 @@ public class DesktopAds implements AdsInterface {
 
     @Override
     public void shareIt() {
-        System.out.println("share: " + getRateIt());
+        System.out.println("share: would share the game");
     }
 
     @Override
     public String getRateIt() {
-        return System.getProperty("ads.rateUrl", "http://localhost/rate");
+        String url = System.getProperty("ads.rateUrl", "http://localhost/rate");
+        System.out.println("rate: opening " + url);
+        return url;
     }
 
     @Override
     public String getPrivacyURL() {
-        return System.getProperty("ads.privacyUrl", "http://localhost/privacy");
+        String url = System.getProperty("ads.privacyUrl", "http://localhost/privacy");
+        System.out.println("privacy: opening " + url);
+        return url;
     }
 }
