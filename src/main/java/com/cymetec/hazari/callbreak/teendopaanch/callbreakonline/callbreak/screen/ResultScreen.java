@@ -48,7 +48,7 @@ public class ResultScreen implements Screen{
 		// Copied before show() can reset ROUND to 5, so the close button still sees the round just
 		// played.
 		localRound=Constants.ROUND;
-		MainClass.roundPrefrence.putInteger("roundPrefrence",Constants.ROUND);
+		MainClass.roundPrefrence.putInteger("croundPrefrence",Constants.ROUND);
 		MainClass.roundPrefrence.flush();
 	}
 
