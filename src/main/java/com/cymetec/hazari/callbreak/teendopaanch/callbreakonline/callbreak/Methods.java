@@ -155,6 +155,9 @@ public class Methods {
     public static void playingCardsLogic(final Player player1, final Player player2, final Player player3, final Player player4) {
 
         ponts=0;
+        // getPlayer's fallback judges each card against the led suit, the colour that opened
+        // playGroup.
+        player1.currentValueOfPlayingCardGroups = player2.currentValueOfPlayingCardGroups = player3.currentValueOfPlayingCardGroups = player4.currentValueOfPlayingCardGroups = GameScreen.gameScreen.playGroup.color;
         // The trick winner is found by folding getPlayer over the four players: first 1 against 2,
         // then that winner against 3, then against 4.
         final Player pichlaPlayer = getPlayer(getPlayer(getPlayer(player1, player2), player3), player4);
