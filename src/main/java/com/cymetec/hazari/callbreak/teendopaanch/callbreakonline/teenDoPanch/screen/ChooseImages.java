@@ -121,12 +121,12 @@ public class ChooseImages extends Image {
                             MainClass.trumpSelectionPrefrence.putInteger("ttrumpSelectionPrefrence", value);
                             MainClass.trumpSelectionPrefrence.flush();
                         } else {
-                            // Restart path: this rebuilds the cards and zeroes the 18 stored score
+                            // Restart path: this rebuilds the cards and zeroes the 20 stored score
                             // slots per player. The key suffixes ta, tb, tc and td keep each
                             // player's slots apart. It then clears the in-memory scores and drops
                             // the game screen so a new one is built.
                             MainClass.getCards();
-                            for (int i = 0; i < 18; i++) {
+                            for (int i = 0; i < 20; i++) {
                                 MainClass.Player1Points[i].putFloat(i + "ta", 0);
                                 MainClass.Player1Points[i].flush();
 
@@ -168,7 +168,7 @@ public class ChooseImages extends Image {
                         // the stored scores and drops the game screen.
                         Constants.allCards.clear();
                         MainClass.getCards();
-                        for (int i = 0; i < 18; i++) {
+                        for (int i = 0; i < 20; i++) {
                             MainClass.Player1Points[i].putFloat(i + "ta", 0);
                             MainClass.Player1Points[i].flush();
 

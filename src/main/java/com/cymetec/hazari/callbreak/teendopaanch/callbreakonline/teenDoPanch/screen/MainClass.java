@@ -38,12 +38,12 @@ public class MainClass implements Screen{
     public static Preferences[] Player4CardString = new Preferences[13];
 
     /**
-     * Each player has eighteen score rows, stored under file and key i+"ta" through i+"td".
+     * Each player has twenty score rows, stored under file and key i+"ta" through i+"td".
      */
-    public static Preferences[] Player1Points = new Preferences[18];
-    public static Preferences[] Player2Points = new Preferences[18];
-    public static Preferences[] Player3Points = new Preferences[18];
-    public static Preferences[] Player4Points = new Preferences[18];
+    public static Preferences[] Player1Points = new Preferences[20];
+    public static Preferences[] Player2Points = new Preferences[20];
+    public static Preferences[] Player3Points = new Preferences[20];
+    public static Preferences[] Player4Points = new Preferences[20];
     public static Preferences soundPrefrences,musicPrefrences,roundPrefrence,pichalaPlayerPrefrences,
             player1LocalPoints,player2LocalPoints,player3LocalPoints,player4LocalPoints,Player1Bid,Player2Bid,Player3Bid,Player4Bid,
     boardSelectionPrefrence,cardSelectionPrefrence,trumpSelectionPrefrence,roundSelectionPrefrences;
@@ -90,7 +90,7 @@ public class MainClass implements Screen{
             Player4CardString[i] = Gdx.app.getPreferences(i+"tlll");
         }
 
-        for(int i=0;i<18;i++)
+        for(int i=0;i<20;i++)
         {
             Player1Points[i] = Gdx.app.getPreferences(i+"ta");
             Player2Points[i] = Gdx.app.getPreferences(i+"tb");
@@ -198,7 +198,7 @@ public class MainClass implements Screen{
         Constants.player3PointArray.clear();
         Constants.player4PointArray.clear();
 
-        for(int i=0;i<18;i++)
+        for(int i=0;i<20;i++)
         {
 
             if(Player1Points[i].getFloat(i+"ta") != 0 ||
@@ -320,12 +320,12 @@ public class MainClass implements Screen{
     }
 
     /**
-     * Writes the score lists back to storage. All 18 rows are zeroed first, so rows beyond the
+     * Writes the score lists back to storage. All 20 rows are zeroed first, so rows beyond the
      * current list length cannot keep old scores that getPoints would reload.
      */
     public static void savePoints()
     {
-        for(int i=0;i<18;i++)
+        for(int i=0;i<20;i++)
         {
             Player1Points[i].putFloat(i+"ta",0);
             Player1Points[i].flush();
@@ -337,7 +337,7 @@ public class MainClass implements Screen{
             Player4Points[i].flush();
         }
 
-        // The bound is player 1's list size. That list must hold at most 18 entries, and player
+        // The bound is player 1's list size. That list must hold at most 20 entries, and player
         // 3's and player 4's lists must be at least as long, or indexing throws.
         for(int i=0;i<Constants.player1PointArray.size();i++)
         {

@@ -48,7 +48,7 @@ public class ResultScreen  implements Screen {
 		// between another round and the main menu from this value.
 		localRound = Constants.ROUND;
 		
-		MainClass.roundPrefrence.putInteger("roundPrefrence", Constants.ROUND);
+		MainClass.roundPrefrence.putInteger("troundPrefrence", Constants.ROUND);
 		MainClass.roundPrefrence.flush();
 	}
 	
@@ -237,7 +237,7 @@ public class ResultScreen  implements Screen {
 		// Runs only after the last round of the match.
 		if(Constants.ROUND <=  0)
 		{
-			for(i = 0;i<18;i++)
+			for(i = 0;i<20;i++)
 			{
 				
 				MainClass.Player1Points[i].putFloat(i +"ta", 0);
@@ -293,7 +293,7 @@ public class ResultScreen  implements Screen {
 			
 			
 			
-			for(i = 0;i<18;i++)
+			for(i = 0;i<20;i++)
 			{
 				MainClass.Player1Points[i].putFloat(i +"ta", 0);
 				MainClass.Player1Points[i].flush();
