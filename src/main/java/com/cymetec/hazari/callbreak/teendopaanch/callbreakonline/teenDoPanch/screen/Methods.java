@@ -138,6 +138,9 @@ public class Methods {
     public static void playingCardsLogic(final Player player1, Player player3, Player player4) {
 
         ponts=0;player1.playerStaus = 0; player3.playerStaus = 0;player4.playerStaus = 0;
+        // getPlayer's fallback judges each card against the led suit, the colour that opened
+        // playGroup.
+        player1.currentValueOfPlayingCardGroups = player3.currentValueOfPlayingCardGroups = player4.currentValueOfPlayingCardGroups = gameScreen.playGroup.color;
         System.out.println("p-layingCardLogic");
 
         // The winner is found pairwise: player1 against player3, then that result against player4.
@@ -191,15 +194,6 @@ public class Methods {
                     @Override
                     public void run() {
 
-                        // This is tricks won minus bid: a bid of 3 gives -2 with 1 trick and +2
-                        // with 5 tricks. cardExchange compares these values against its
-                        // thresholds.
-                        player1.playerStaus = player1.ongoingPoints - player1.currentBidding;
-                        player3.playerStaus = player3.ongoingPoints - player3.currentBidding;
-                        player4.playerStaus = player4.ongoingPoints - player4.currentBidding;
-                        gameScreen.status1 = player1.playerStaus;
-                        gameScreen.status2 = player3.playerStaus;
-                        gameScreen.status3 = player4.playerStaus;
 
                         player1.playerPlayeGroup.clear();
                         player3.playerPlayeGroup.clear();
@@ -222,6 +216,16 @@ public class Methods {
                         }
                         player2.ongoingPoints++;
                         player2.bid.setText(player2.ongoingPoints);
+
+                        // This is tricks won minus bid: a bid of 3 gives -2 with 1 trick and +2
+                        // with 5 tricks. cardExchange compares these values against its
+                        // thresholds.
+                        player1.playerStaus = player1.ongoingPoints - player1.currentBidding;
+                        player3.playerStaus = player3.ongoingPoints - player3.currentBidding;
+                        player4.playerStaus = player4.ongoingPoints - player4.currentBidding;
+                        gameScreen.status1 = player1.playerStaus;
+                        gameScreen.status2 = player3.playerStaus;
+                        gameScreen.status3 = player4.playerStaus;
 
                         // A null playGroup tells getCard that the next card leads a new trick.
                         gameScreen.playGroup = null;
