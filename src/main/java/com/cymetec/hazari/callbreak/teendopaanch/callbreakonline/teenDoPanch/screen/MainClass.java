@@ -102,6 +102,7 @@ public class MainClass implements Screen{
         // throughout this method.
         Constants.BOARD_SELECTION = boardSelectionPrefrence.getInteger("tboardSelectionPrefrence");
         Constants.TRUMP_SELECTION = trumpSelectionPrefrence.getInteger("ttrumpSelectionPrefrence");
+        Constants.SOUND_OFF = soundPrefrences.getBoolean("sound");
         // A board choice of 0 counts as unset and becomes 1. It is not written back, so it is
         // derived again on each launch.
         if(Constants.BOARD_SELECTION == 0)
