@@ -1,12 +1,7 @@
 package com.cymetec.hazari.callbreak.teendopaanch.callbreakonline;
 
-import static org.mockito.ArgumentMatchers.any;
-import static org.mockito.ArgumentMatchers.anyInt;
-import static org.mockito.ArgumentMatchers.eq;
-import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;
-import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
@@ -20,11 +15,12 @@ import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.InputProcessor;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 
 /**
  * Starts the program's own GameClass on libGDX's headless backend and drives it frame by frame
- * from the test thread: GL is a Mockito mock that reports shader compile and link success, the
+ * from the test thread: GL is a proxy that does nothing and reports shader compile and link success, the
  * window is 1280x720, each frame lasts 0.02 s, and Preferences live in a folder under the test
  * user.home that a fresh start empties.
  */
@@ -66,13 +62,16 @@ public class TestGame {
             public int getBackBufferHeight() { return 720; }
             public float getDeltaTime() { return 0.02f; }
         };
-        GL20 gl = mock(GL20.class);
-        when(gl.glCreateShader(anyInt())).thenReturn(1);
-        when(gl.glCreateProgram()).thenReturn(1);
-        doAnswer(inv -> { ((IntBuffer) inv.getArgument(2)).put(0, 1); return null; })
-                .when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any(IntBuffer.class));
-        doAnswer(inv -> { ((IntBuffer) inv.getArgument(2)).put(0, 1); return null; })
-                .when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any(IntBuffer.class));
+        GL20 gl = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[]{GL20.class}, (proxy, method, args) -> {
+            String name = method.getName();
+            if (name.equals("glGetShaderiv") && (int) args[1] == GL20.GL_COMPILE_STATUS
+                    || name.equals("glGetProgramiv") && (int) args[1] == GL20.GL_LINK_STATUS) {
+                ((IntBuffer) args[2]).put(0, 1);
+            }
+            Class<?> type = method.getReturnType();
+            return type == int.class ? (Object) (name.startsWith("glCreate") ? 1 : 0)
+                    : type == boolean.class ? (Object) false : type == float.class ? (Object) 0f : type == String.class ? "" : null;
+        });
         Gdx.gl = gl;
         Gdx.gl20 = gl;
         Gdx.net = mock(Net.class);
