@@ -1103,6 +1103,10 @@ public class Methods {
      * player3's card.
      */
     public static Card exchangeCard(Player player1, Player player3, Card card) {
+        // Each card given settles one trick of the giver's surplus and of the taker's shortfall, so
+        // the person's second pick, which calls cardExchange again, reaches the seat still short.
+        player1.playerStaus--;
+        player3.playerStaus++;
 
         ArrayList<Card> cardForLogic = player1.playerCardList;
         ArrayList<Card> spadeList = new ArrayList<>();
