@@ -174,18 +174,26 @@ class TeenDoPanchTest {
     @Test
     void theSeatOverItsTargetExchangesWithTheSeatUnderIt() {
         GameScreen game = GameScreen.gameScreen;
-        // The person was two tricks over, player3 two under: the person's next dragged card is given.
+        // The person was two tricks over and both others one under: the person's next two dragged
+        // cards are given, one to each.
         game.status1 = 2;
-        game.status2 = -2;
-        game.status3 = 0;
+        game.status2 = -1;
+        game.status3 = -1;
         deal("player3");
         assertTrue(game.excangeStatus);
         Card given = game.player1.playerCardList.get(0);
         drag(given, 640, 400);
-        frames(2.5f);
+        frames(3.5f);
         assertTrue(game.player3.playerCardList.contains(given));
+        assertTrue(game.excangeStatus);
+        Card second = game.player1.playerCardList.get(0);
+        drag(second, 640, 400);
+        frames(3.5f);
+        assertTrue(game.player4.playerCardList.contains(second));
+        assertFalse(game.excangeStatus);
         assertEquals(10, game.player1.playerCardList.size());
         assertEquals(10, game.player3.playerCardList.size());
+        assertEquals(10, game.player4.playerCardList.size());
 
         // Computer seats give by themselves: player4 over, the person under.
         tap(995, 565);
