@@ -10,30 +10,19 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.utils.Align;
 
 /**
- * Image helpers and the exit panel for the game chooser, built as the game packages build theirs.
+ * Image helpers (those of the game packages) and the exit panel for the game chooser, built as the
+ * game packages build theirs.
  */
 public class Methods {
 
     public static Image getImage(Stage stage, String path, float x, float y, float w, float h, float xScale, float yScale, boolean visible, Touchable touchable) {
-        Image img = new Image(getTexture(path));
-        img.setPosition(x, y);
-        img.setSize(w, h);
-        img.setTouchable(touchable);
-        img.setOrigin(img.getWidth()/2, img.getHeight()/2);
-        img.setScale(xScale, yScale);
-        img.setAlign(Align.top);
-        img.setVisible(visible);
-        stage.addActor(img);
-        return img;
+        return com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.teenDoPanch.screen.Methods.getImage(stage, path, x, y, w, h, xScale, yScale, visible, touchable);
     }
 
     public static Texture getTexture(String path) {
-        Texture texture = new Texture(path);
-        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        return texture;
+        return com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.teenDoPanch.screen.Methods.getTexture(path);
     }
 
     /**
