@@ -65,9 +65,6 @@ public class GameScreen implements Screen {
         if (GameClass.adsobj != null)
             GameClass.adsobj.showhidebanner(true, false);
 
-        // Bidding starts over for every new screen. The play poller waits until this reaches 4.
-        Constants.BIDDINGCOUNT = 0;
-
         this.gameState = gameState;
 
         // gameState true with no earlier instance falls back to a fresh game.
@@ -84,6 +81,9 @@ public class GameScreen implements Screen {
         }
 
         if (!this.gameState) {
+            // Bidding starts over for a new deal only; a resumed screen keeps its count. The play
+            // poller waits until this reaches 4.
+            Constants.BIDDINGCOUNT = 0;
             Methods.externalList.clear();
             this.gameStage = gameStage;
             this.bgStage = bgStage;

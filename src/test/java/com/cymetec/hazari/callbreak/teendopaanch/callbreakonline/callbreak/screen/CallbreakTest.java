@@ -268,6 +268,14 @@ class CallbreakTest {
         tap(488, 110);
         assertSame(game, GameScreen.gameScreen);
         assertTrue(((GameScreen) screen()).gameState);
+        // Continued during the bidding and again mid-trick: the bidding ends and the next trick starts.
+        until(() -> personsTurn(game), 20);
+        key(Input.Keys.F1);
+        tap(820, 190);
+        tap(640, 110);
+        tap(488, 110);
+        playUntil(game, () -> game.player1.ongoingPoints + game.player2.ongoingPoints + game.player3.ongoingPoints
+                + game.player4.ongoingPoints > 1);
         key(Input.Keys.F1);
         tap(820, 190);
         tap(640, 110);
