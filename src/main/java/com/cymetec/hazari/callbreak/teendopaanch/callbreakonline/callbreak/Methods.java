@@ -695,6 +695,12 @@ public class Methods {
                               m++;
                           }
                       }
+                      // Once saved, the table cards leave the hands again, so the live game plays
+                      // on when the next visit continues it.
+                      GameScreen.gameScreen.player1.playerCardList.removeAll(GameScreen.gameScreen.player1.playerPlayList);
+                      GameScreen.gameScreen.player2.playerCardList.removeAll(GameScreen.gameScreen.player2.playerPlayList);
+                      GameScreen.gameScreen.player3.playerCardList.removeAll(GameScreen.gameScreen.player3.playerPlayList);
+                      GameScreen.gameScreen.player4.playerCardList.removeAll(GameScreen.gameScreen.player4.playerPlayList);
                          }
 
                     if(GameClass.adsobj!=null){

@@ -313,6 +313,24 @@ class CallbreakTest {
         assertEquals(bid, resumed.player2.currentBidding);
     }
 
+    @Test
+    void aGameLeftToTheChooserMidTrickPlaysOnToItsResultOnTheNextVisit() {
+        GameScreen game = dealToBidPanel();
+        tap(654, 236);
+        playUntil(game, () -> game.player1.playerPlayList.size() > 0 && game.playGroup.getChildren().size < 4);
+        Card played = game.player1.playerPlayList.get(0);
+        key(Input.Keys.F1);
+        tap(820, 190);
+        key(Input.Keys.F1);
+        tap(790, 110);
+        tap(230, 300);
+        frames(6.1f);
+        tap(640, 110);
+        tap(488, 110);
+        assertFalse(game.player1.playerCardList.contains(played));
+        playRound(game);
+    }
+
     /** The rules, on a table set up by hand. */
     @Nested
     class Rules {
