@@ -73,11 +73,8 @@ public class ResultScreen implements Screen{
 		   public boolean keyDown(InputEvent event, int keycode) {
 		    if(keycode == Input.Keys.BACK ||keycode == Input.Keys.ESCAPE){
 		    	
-		    	// Both stages are emptied because MainScreen is built on these same stages.
-		    	gameStage.clear();
-		    	bgStage.clear();
-		    	
-		    	game.setScreen(new MainScreen(gameStage, bgStage));
+		    	// The menu gets new stages, so continue brings this result panel back as it was.
+		    	game.setScreen(new MainScreen(new Stage(new ExtendViewport(1280, 720)), new Stage(new StretchViewport(1280, 720))));
 		    }
 		    // Returns true for every key, so this listener consumes all key events.
 		    return true;

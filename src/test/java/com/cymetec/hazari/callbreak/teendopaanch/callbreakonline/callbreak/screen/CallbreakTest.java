@@ -181,7 +181,15 @@ class CallbreakTest {
             assertEquals(13, tricks);
             assertEquals(4 - round, Constants.ROUND);
             assertEquals(4 - round, MainClass.roundPrefrence.getInteger("croundPrefrence"));
+            if (round == 0) {
+                // The back key opens the menu; play, then continue, brings the result panel back.
+                key(Input.Keys.ESCAPE);
+                assertInstanceOf(MainScreen.class, screen());
+                tap(640, 110);
+                tap(488, 110);
+            }
             tap(995, 565);
+            assertNotSame(game, GameScreen.gameScreen);
             game = assertInstanceOf(GameScreen.class, screen());
             if (round == 0) {
                 Methods.localBid = 0;
