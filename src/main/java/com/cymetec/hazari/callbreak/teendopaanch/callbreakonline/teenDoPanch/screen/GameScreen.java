@@ -538,7 +538,6 @@ public class GameScreen implements Screen {
                         // This undoes the 50-unit raise made when the exchange phase began, so the
                         // hand returns to its resting height.
                         player1DisplayGroup.moveBy(0, -50);
-                        player1DisplayGroup.setTouchable(Touchable.enabled);
                         Methods.cardExchange(player1, player3, player4, (Card) hitActor);
                     } else {
                         // The card is played only when it is released over empty space. Dropping

@@ -194,6 +194,13 @@ class TeenDoPanchTest {
         assertEquals(10, game.player1.playerCardList.size());
         assertEquals(10, game.player3.playerCardList.size());
         assertEquals(10, game.player4.playerCardList.size());
+        // The hand waits for start: a drag before it plays nothing, and after it ten tricks are played.
+        drag(game.player1.playerCardList.get(0), 640, 400);
+        frames(1);
+        assertEquals(10, game.player1.playerCardList.size());
+        GameScreen dealt = game;
+        playUntil(game, () -> screen() instanceof ResultScreen);
+        assertEquals(10, dealt.player1.ongoingPoints + dealt.player3.ongoingPoints + dealt.player4.ongoingPoints);
 
         // Computer seats give by themselves: player4 over, the person under.
         tap(995, 565);
