@@ -67,14 +67,12 @@ public class ResultScreen  implements Screen {
 		gameStage.addListener(new ClickListener(){
 			@Override
 			public boolean keyDown(InputEvent event, int keycode) {
-				// Either key leaves for the main menu; returning true consumes every key event on
-				// the stage.
+				// Either key leaves for the main menu, on new stages so continue brings this result
+				// panel back as it was; returning true consumes every key event on the stage.
 				if(keycode==Keys.BACK || keycode==131)
 				{
 					
-					gameStage.clear();
-					bgStage.clear();
-					game.setScreen(new MainScreen(gameStage, bgStage ));
+					game.setScreen(new MainScreen(new Stage(new ExtendViewport(1280, 720)), new Stage(new StretchViewport(1280, 720))));
 				}
 				return true;
 				

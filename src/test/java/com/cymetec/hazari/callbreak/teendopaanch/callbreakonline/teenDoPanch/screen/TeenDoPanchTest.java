@@ -164,8 +164,14 @@ class TeenDoPanchTest {
         }
         assertEquals(1, Constants.player1PointArray.size());
         assertEquals(5, MainClass.roundPrefrence.getInteger("troundPrefrence"));
+        // F1 opens the menu; play, then continue, brings the result panel back.
+        key(Input.Keys.F1);
+        assertInstanceOf(MainScreen.class, screen());
+        tap(640, 110);
+        tap(488, 110);
         tap(995, 565);
         GameScreen next = assertInstanceOf(GameScreen.class, screen());
+        assertSame(next, GameScreen.gameScreen);
         assertNotSame(game, next);
         deal("player4");
         assertSame(next.player3, GameScreen.pichlaPlayer);
