@@ -629,6 +629,12 @@ public class Methods {
                         }
 
 
+                        // Once saved, the table cards leave the hands again, so the live game plays
+                        // on when the next visit continues it.
+                        gameScreen.player1.playerCardList.removeAll(gameScreen.player1.playerPlayList);
+                        gameScreen.player3.playerCardList.removeAll(gameScreen.player3.playerPlayList);
+                        gameScreen.player4.playerCardList.removeAll(gameScreen.player4.playerPlayList);
+
 
                     }
 

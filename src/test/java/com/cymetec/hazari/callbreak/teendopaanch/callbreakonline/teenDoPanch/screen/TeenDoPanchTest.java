@@ -284,6 +284,24 @@ class TeenDoPanchTest {
         assertTrue(restored.containsAll(hand));
     }
 
+    @Test
+    void aGameLeftToTheChooserMidTrickPlaysOnToItsResultOnTheNextVisit() {
+        GameScreen game = deal("player1");
+        playUntil(game, () -> game.player1.playerPlayList.size() > 0 && game.playGroup.getChildren().size < 3);
+        Card played = game.player1.playerPlayList.get(0);
+        key(Input.Keys.ESCAPE);
+        tap(820, 190);
+        key(Input.Keys.F1);
+        tap(790, 110);
+        tap(1050, 300);
+        frames(6.1f);
+        tap(640, 110);
+        tap(488, 110);
+        assertFalse(game.player1.playerCardList.contains(played));
+        playUntil(game, () -> screen() instanceof ResultScreen);
+        assertEquals(10, game.player1.ongoingPoints + game.player3.ongoingPoints + game.player4.ongoingPoints);
+    }
+
     /** The rules, on a table set up by hand. */
     @Nested
     class Rules {
