@@ -58,8 +58,6 @@ public class GameScreen implements Screen {
         if (exit != null) {
             exit.remove();
         }
-        // Resetting the bidding count holds the play loop back until bidding reaches 3 again.
-        Constants.BIDDINGCOUNT = 0;
         this.gameState = gameState;
         // A true gameState reuses the previous screen's stages and counters. With no previous
         // screen, the full rebuild below is done instead.
@@ -87,6 +85,9 @@ public class GameScreen implements Screen {
                 System.out.println(status1 + "status1");
                 System.out.println(status2 + "status1");
             }
+            // Resetting the bidding count holds the play loop back until bidding reaches 3 again;
+            // a new deal only, so a continued game keeps its count and plays on.
+            Constants.BIDDINGCOUNT = 0;
             Methods.externalList.clear();
             this.gameStage = gameStage;
             this.bgStage = bgStage;
