@@ -76,6 +76,8 @@ public class GameScreen implements Screen {
             this.choice = gameScreen.choice;
             this.gameState = true;
             this.count = gameScreen.count;
+            // The live game was left paused by its exit panel; continuing plays it on.
+            gameScreen.pause = false;
         } else {
             this.gameState = false;
         }
@@ -590,7 +592,8 @@ public class GameScreen implements Screen {
         Gdx.gl.glClearColor(1, 0, 0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT );
 
-        if (!pause) {
+        // A continued screen reads the live game's pause, which its exit panel sets.
+        if (!gameScreen.pause) {
             gameStage.act();
         }
 

@@ -71,6 +71,8 @@ public class GameScreen implements Screen {
                 this.bgStage = gameScreen.bgStage;
                 choice = gameScreen.choice;
                 count = gameScreen.count;
+                // The live game was left paused by its exit panel; continuing plays it on.
+                gameScreen.pause = false;
             } else {
                 this.gameState = false;
             }
@@ -681,7 +683,8 @@ public class GameScreen implements Screen {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // While paused, actions stop but both stages still draw. The background stage is drawn
         // first so the table sits beneath the game.
-        if (!pause) {
+        // A continued screen reads the live game's pause, which its exit panel sets.
+        if (!gameScreen.pause) {
             gameStage.act();
         }
         bgStage.draw();

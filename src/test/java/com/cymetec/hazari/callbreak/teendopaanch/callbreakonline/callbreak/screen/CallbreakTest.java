@@ -283,7 +283,14 @@ class CallbreakTest {
         tap(640, 110);
         tap(488, 110);
         playUntil(game, () -> game.player1.ongoingPoints + game.player2.ongoingPoints + game.player3.ongoingPoints
-                + game.player4.ongoingPoints > 1);
+                + game.player4.ongoingPoints > 1 && game.player1.playerPlayList.size() > 0 && game.playGroup.getChildren().size < 4);
+        // Once continued, the panel still freezes the computer seats until continue.
+        int cards = game.player2.playerCardList.size() + game.player3.playerCardList.size() + game.player4.playerCardList.size();
+        key(Input.Keys.F1);
+        frames(5f);
+        assertEquals(cards, game.player2.playerCardList.size() + game.player3.playerCardList.size() + game.player4.playerCardList.size());
+        tap(560, 190);
+        until(() -> game.player2.playerCardList.size() + game.player3.playerCardList.size() + game.player4.playerCardList.size() < cards, 5);
         key(Input.Keys.F1);
         tap(820, 190);
         tap(640, 110);

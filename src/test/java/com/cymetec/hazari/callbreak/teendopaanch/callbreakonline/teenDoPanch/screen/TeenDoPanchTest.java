@@ -264,6 +264,18 @@ class TeenDoPanchTest {
         key(Input.Keys.ESCAPE);
         tap(820, 190);
         assertInstanceOf(MainScreen.class, screen());
+        // Once continued, the panel still freezes the computer seats until continue.
+        tap(640, 110);
+        tap(488, 110);
+        playUntil(game, () -> game.player1.playerPlayList.size() > 0 && game.playGroup.getChildren().size < 3);
+        int cards = game.player3.playerCardList.size() + game.player4.playerCardList.size();
+        key(Input.Keys.ESCAPE);
+        frames(5f);
+        assertEquals(cards, game.player3.playerCardList.size() + game.player4.playerCardList.size());
+        tap(560, 190);
+        playUntil(game, () -> game.player3.playerCardList.size() + game.player4.playerCardList.size() < cards && game.playGroup == null);
+        key(Input.Keys.ESCAPE);
+        tap(820, 190);
         ArrayList<String> hand = new ArrayList<>();
         for (Card card : game.player1.playerCardList) {
             hand.add(card.value + card.color);
