@@ -541,6 +541,13 @@ public class GameScreen implements Screen {
                         // This undoes the 50-unit raise made when the exchange phase began, so the
                         // hand returns to its resting height.
                         player1DisplayGroup.moveBy(0, -50);
+                        if (exchangeCount == 2) {
+                            // The second pick goes where a computer giver's second card goes: to
+                            // player4 while it is still under its target, else to player3.
+                            img.setVisible(false);
+                            Methods.exchangeCard(player1, player4.playerStaus < 0 ? player4 : player3, (Card) hitActor);
+                            return;
+                        }
                         Methods.cardExchange(player1, player3, player4, (Card) hitActor);
                     } else {
                         // The card is played only when it is released over empty space. Dropping

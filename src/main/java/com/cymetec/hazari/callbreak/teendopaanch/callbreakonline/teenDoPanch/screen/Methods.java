@@ -1110,7 +1110,7 @@ public class Methods {
      */
     public static Card exchangeCard(Player player1, Player player3, Card card) {
         // Each card given settles one trick of the giver's surplus and of the taker's shortfall, so
-        // the person's second pick, which calls cardExchange again, reaches the seat still short.
+        // the person's second pick can be sent to the seat still short.
         player1.playerStaus--;
         player3.playerStaus++;
 

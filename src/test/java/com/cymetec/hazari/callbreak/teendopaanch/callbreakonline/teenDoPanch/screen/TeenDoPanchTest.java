@@ -200,6 +200,25 @@ class TeenDoPanchTest {
         assertEquals(10, game.player1.playerCardList.size());
         assertEquals(10, game.player3.playerCardList.size());
         assertEquals(10, game.player4.playerCardList.size());
+
+        // Three over, player3 two under and player4 one under: again one card to each, then no
+        // third pick.
+        startToMenu(true);
+        tap(640, 110);
+        game = GameScreen.gameScreen;
+        game.status1 = 3;
+        game.status2 = -2;
+        game.status3 = -1;
+        deal("player3");
+        given = game.player1.playerCardList.get(0);
+        drag(given, 640, 400);
+        frames(3.5f);
+        assertTrue(game.player3.playerCardList.contains(given));
+        second = game.player1.playerCardList.get(0);
+        drag(second, 640, 400);
+        frames(3.5f);
+        assertTrue(game.player4.playerCardList.contains(second));
+        assertFalse(game.excangeStatus);
         // The hand waits for start: a drag before it plays nothing, and after it ten tricks are played.
         drag(game.player1.playerCardList.get(0), 640, 400);
         frames(1);
