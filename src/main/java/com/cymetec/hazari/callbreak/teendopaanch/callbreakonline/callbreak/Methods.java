@@ -1210,8 +1210,8 @@ public class Methods {
                                     for (Card aCard : aceCard) {
                                         if (aCard.color.equals(card.color)) {
                                             kingAceCount++;
+                                            kingAceBid++;
                                         }
-                                        kingAceBid++;
                                     }
                                     if (kingAceCount == 0) {
                                         kingCount++;
