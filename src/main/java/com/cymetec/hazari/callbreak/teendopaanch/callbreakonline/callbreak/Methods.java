@@ -841,13 +841,12 @@ public class Methods {
                     }
                 }
             }
-            // Whatever the scan above picked, card is replaced here whenever any suit has cards.
-            // It becomes the last element, which is the smallest by Card's ordering, of the
-            // shortest non-empty suit.
+            // Without a sure winner from the scan above, card becomes the last element, which is
+            // the smallest by Card's ordering, of the shortest non-empty suit.
             ArrayList<Card> smallestList1 = getLoverCard(trumpCardList.get(0), trumpCardList.get(1), trumpCardList.get(2), trumpCardList.get(3));
-            if (smallestList1.size() > 0) {
+            if (card == null && smallestList1.size() > 0) {
                 card = smallestList1.get(smallestList1.size() - 1);
-            } else {
+            } else if (card == null) {
                 ArrayList<Card> smallestList2 = getLoverdCard(smallestList1, trumpCardList.get(2));
                 if (smallestList2.size() > 0) {
                     card = smallestList2.get(smallestList2.size() - 1);

@@ -761,13 +761,13 @@ public class Methods {
                 }
             }
 
-            // This takes the shortest non-empty suit, with ties going to the earlier list. The
-            // lists are descending, so the last element is that suit's lowest card. temp is empty
-            // only when all four suit lists are.
+            // Without a sure winner, this takes the shortest non-empty suit, with ties going to
+            // the earlier list. The lists are descending, so the last element is that suit's
+            // lowest card. temp is empty only when all four suit lists are.
             ArrayList<Card> temp =  getLoverCard(suitList.get(0) ,suitList.get(1), suitList.get(2) , suitList.get(3));
-            if(temp.size() > 0) {
+            if(card == null && temp.size() > 0) {
                 card = temp.get(temp.size()-1);
-            }else {
+            }else if(card == null) {
                 ArrayList<Card> temp2 = getLoverdCard(temp,  suitList.get(2));
                 if(temp2.size() > 0) {
                     card = temp2.get(temp2.size()-1);
