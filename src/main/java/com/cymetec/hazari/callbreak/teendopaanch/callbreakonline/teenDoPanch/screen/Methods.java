@@ -793,7 +793,7 @@ public class Methods {
                 } else if (spadeList.size() > 0&& !spadeList.get(0).trump.equals("trump")) {
                     card = spadeList.get(0);
 
-                } else if (clubList.size() > 0&& clubList.get(0).trump.equals("trump")) {
+                } else if (clubList.size() > 0&& !clubList.get(0).trump.equals("trump")) {
                     card = clubList.get(0);
 
                 } else if (diamondList.size() > 0&& !diamondList.get(0).trump.equals("trump")) {
@@ -850,7 +850,7 @@ public class Methods {
                     } else if (spadeList.size() > 0&& !spadeList.get(0).trump.equals("trump")) {
                         card = spadeList.get(0);
 
-                    } else if (clubList.size() > 0&& clubList.get(0).trump.equals("trump")) {
+                    } else if (clubList.size() > 0&& !clubList.get(0).trump.equals("trump")) {
                         card = clubList.get(0);
 
                     } else if (diamondList.size() > 0&& !diamondList.get(0).trump.equals("trump")) {
@@ -986,7 +986,7 @@ public class Methods {
             } else if (spadeList.size() > 0&& !spadeList.get(0).trump.equals("trump")) {
                 card = spadeList.get(0);
 
-            } else if (clubList.size() > 0&& clubList.get(0).trump.equals("trump")) {
+            } else if (clubList.size() > 0&& !clubList.get(0).trump.equals("trump")) {
                 card = clubList.get(0);
 
             } else if (diamondList.size() > 0 && !diamondList.get(0).trump.equals("trump")) {
