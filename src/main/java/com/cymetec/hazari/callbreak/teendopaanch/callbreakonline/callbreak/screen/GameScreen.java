@@ -455,11 +455,11 @@ public class GameScreen implements Screen {
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 
                     // A card counts as played only when it is released where no other hand card
-                    // lies, so hitActor1 is null.
-                    player1DisplayGroup.setTouchable(Touchable.disabled);
+                    // lies, so hitActor1 is null. The hand is still touchable for this hit test.
                         hitActor1 = player1DisplayGroup.hit(x, y, true);
 
                             if (hitActor!=null && hitActor1==null) {
+                                player1DisplayGroup.setTouchable(Touchable.disabled);
                                 hitActor.setTouchable(Touchable.disabled);
 
                                 Card card = (Card) hitActor;
@@ -572,6 +572,11 @@ public class GameScreen implements Screen {
                             player1.playerCardList.get(i).addAction(Actions.alpha(1));
 
                             startX += 70;
+                        }
+                        // A card that stays in the hand leaves the turn with player1, whose
+                        // playable cards are raised again.
+                        if (player1DisplayGroup.isTouchable()) {
+                            higlightCards(playGroup, player1);
                         }
                 }
 

@@ -527,14 +527,14 @@ public class GameScreen implements Screen {
 
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                    // The hand is blocked while the drop is handled. Each branch below re-enables
-                    // it only where the turn stays with player1.
-                    player1DisplayGroup.setTouchable(Touchable.disabled);
+                    // A give blocks the hand at once, and a played card blocks it after the hit
+                    // test below; the hand stays open only where the turn stays with player1.
 
                     // One card is handed over per raised-hand phase, and exchangeCount caps this
                     // at two such drops for the life of this screen. excangeStatus is cleared
                     // first, so the next drop is handled as a normal play.
                     if (excangeStatus && exchangeCount <= 1) {
+                        player1DisplayGroup.setTouchable(Touchable.disabled);
                         exchangeCount++;
                         excangeStatus = false;
                         img.setVisible(true);
@@ -667,6 +667,11 @@ public class GameScreen implements Screen {
                             player1.playerCardList.get(i).setTouchable(Touchable.enabled);
                             player1.playerCardList.get(i).addAction(alpha(1));
                             di += 70;
+                        }
+                        // A card that stays in the hand leaves the turn with player1, whose
+                        // playable cards are raised again.
+                        if (player1DisplayGroup.isTouchable()) {
+                            higlightCards(playGroup, player1);
                         }
                     }
                 }
