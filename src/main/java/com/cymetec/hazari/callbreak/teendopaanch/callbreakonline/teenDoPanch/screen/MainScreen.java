@@ -211,6 +211,7 @@ public class MainScreen implements Screen {
         });
 
         final Image like = new Image(Methods.getTexture("mainpage/like.png"));
+        gameStage.addActor(like);
         like.setOrigin(like.getWidth() / 2, like.getHeight() / 2);
         like.setPosition(955, 630);
         like.addListener(new ClickListener() {
@@ -231,6 +232,7 @@ public class MainScreen implements Screen {
 
         final Image privacy = new Image(
                 Methods.getTexture("mainpage/privacy.png"));
+        gameStage.addActor(privacy);
         privacy.setOrigin(privacy.getWidth() / 2, privacy.getHeight() / 2);
         privacy.setPosition(1065, 630);
         privacy.addListener(new ClickListener() {
