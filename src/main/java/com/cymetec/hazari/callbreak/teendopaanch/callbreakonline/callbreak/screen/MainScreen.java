@@ -425,14 +425,15 @@ public class MainScreen implements Screen {
         ChooseImages Board3 = new ChooseImages(Group, 2, 120, 208, 3, "setting mainpage/board3.png", "");
         ChooseImages Board2 = new ChooseImages(Group, 2, 120, 208, 2, "setting mainpage/board2.png", "");
         ChooseImages Board1 = new ChooseImages(Group, 2, 120, 208, 1, "setting mainpage/board1.png", "");
-        // This overwrites the top slot with the saved board. Board1 is already on top after
-        // construction, so selection 1 leaves the order untouched.
+        // The saved board is brought to the top, keeping the cycle that previous and next turn
+        // through: 2 sends Board1 to the bottom and 3 brings Board3 up. Board1 is already on top
+        // after construction, so selection 1 leaves the order untouched.
         if (Constants.BOARD_SELECTION == 1)
             board.getChildren().set(board.getChildren().size - 1, Board1);
         else if (Constants.BOARD_SELECTION == 2)
-            board.getChildren().set(board.getChildren().size - 1, Board2);
+            Board1.toBack();
         else if (Constants.BOARD_SELECTION == 3)
-            board.getChildren().set(board.getChildren().size - 1, Board3);
+            Board3.toFront();
         Declare.addActor(board);
 
         Group card = new Group();

@@ -508,16 +508,15 @@ public class MainScreen implements Screen {
         ChooseImages chooseImagesSet1 = new ChooseImages(boardGroup, 2, 120, 208, 1,
                 "setting mainpage/board1.png", "");
 
-        // the last child of the group is the board that is shown and selected
+        // the last child of the group is the board that is shown and selected; the saved one is
+        // brought there in the cycle that the previous and next buttons turn through
         if (Constants.BOARD_SELECTION == 1) {
             Array<Actor> aa = boardGroup.getChildren();
             aa.set(aa.size - 1, chooseImagesSet1);
         } else if (Constants.BOARD_SELECTION == 2) {
-            Array<Actor> aa = boardGroup.getChildren();
-            aa.set(aa.size - 1, chooseImagesSet2);
+            chooseImagesSet1.toBack();
         } else if (Constants.BOARD_SELECTION == 3) {
-            Array<Actor> aa = boardGroup.getChildren();
-            aa.set(aa.size - 1, chooseImagesSet3);
+            chooseImagesSet3.toFront();
         }
         group.addActor(boardGroup);
 
