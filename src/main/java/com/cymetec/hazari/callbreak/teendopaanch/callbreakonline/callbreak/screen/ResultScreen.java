@@ -188,6 +188,11 @@ Label pl4Label = new Label(Methods.finalPlayer4Point/10+"", cs);
 						game.setScreen(new MainScreen(GameScreen.gameScreen.gameStage, GameScreen.gameScreen.bgStage));
 					else if (localRound == 0)
 						game.setScreen(new MainScreen(new Stage(new ExtendViewport(1280, 720)), new Stage(new StretchViewport(1280, 720))));
+					// The next screen has cleared or dropped this panel, so its font and textures go.
+					cs.font.dispose();
+					ll.dispose();
+					bg.dispose();
+					sc.dispose();
 				}
 
 			});
@@ -195,9 +200,9 @@ Label pl4Label = new Label(Methods.finalPlayer4Point/10+"", cs);
 			 
 			 scrollPane.setColor(Color.BROWN);
 			 
-			 // Overwrites whichever actor is first in the stage's list, so the order of the adds
-			 // above decides what gets displaced.
-			 gameStage.getActors().set(0, scrollPane);
+			 // Takes whichever actor is first in the stage's list off the stage, so the order of
+			 // the adds above decides what gets displaced. The pane itself is added once, below.
+			 gameStage.getActors().get(0).remove();
 				
 				
 			 

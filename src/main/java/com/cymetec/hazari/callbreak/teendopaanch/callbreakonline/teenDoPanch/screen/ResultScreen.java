@@ -185,12 +185,18 @@ public class ResultScreen  implements Screen {
 
 
 				}
+				// The next screen has cleared or dropped this panel, so its font and textures go.
+				labelStyle1.font.dispose();
+				t.dispose();
+				scrollback1.dispose();
+				scrollback.dispose();
 
 			}
 
 		});
 		scrollPane.setColor(Color.BROWN);
-		gameStage.getActors().set(0, scrollPane);
+		// Takes the first actor of the stage off it; the pane itself is added once, below.
+		gameStage.getActors().get(0).remove();
 		scrollPane.setSize(750,260);
 		scrollPane.setPosition(250,180);
 		scrollPane.setFlickScroll(false);
