@@ -245,7 +245,11 @@ Label pl4Label = new Label(Methods.finalPlayer4Point/10+"", cs);
 				// the tie-break.
 				if(Constants.ROUND<=0){
 					
-					// Break ties so every player gets a distinct rank badge
+					// Break ties so every player gets a distinct rank badge. A bump can meet a
+					// score already checked, so the checks repeat until no two are equal.
+					while(Methods.finalPlayer1Point==Methods.finalPlayer2Point||Methods.finalPlayer1Point==Methods.finalPlayer3Point
+							||Methods.finalPlayer1Point==Methods.finalPlayer4Point||Methods.finalPlayer2Point==Methods.finalPlayer3Point
+							||Methods.finalPlayer2Point==Methods.finalPlayer4Point||Methods.finalPlayer3Point==Methods.finalPlayer4Point){
 					if(Methods.finalPlayer1Point==Methods.finalPlayer2Point)
 						Methods.finalPlayer2Point=Methods.finalPlayer2Point+1;
 					
@@ -263,6 +267,7 @@ Label pl4Label = new Label(Methods.finalPlayer4Point/10+"", cs);
 					
 					if(Methods.finalPlayer3Point==Methods.finalPlayer4Point)
 						Methods.finalPlayer4Point=Methods.finalPlayer4Point+1;
+					}
 				
 				ArrayList<Float> sortedArray=new ArrayList<Float>();
 				
