@@ -31,6 +31,7 @@ Stage bgStage;
     }
     float p_barsize=0;
 private float lodingbartemp;
+    Texture bartop;
     @Override
     public void show() {
         Image bg=new Image(Methods.getTexture("loading/loadingbg.jpg"));
@@ -49,7 +50,7 @@ private float lodingbartemp;
 
         barbase1.setPosition(640-barbase.getWidth()/2, 288);
         group.addActor(barbase1);
-        Texture bartop = new Texture(Gdx.files.internal("loading/bartop.png"));
+        bartop = new Texture(Gdx.files.internal("loading/bartop.png"));
         bartop.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
        final Progress progressBar = new Progress(group, bartop, 640-barbase.getWidth()/2, 288, barbase.getWidth(), barbase.getHeight());
         p_barsize=barbase.getWidth();
@@ -95,11 +96,12 @@ bgStage.draw();
     @Override
     public void resize(int width, int height) {
 
-        // Recentre on (640, 360), the middle of 1280x720. bgStage's viewport is not updated here.
+        // Recentre on (640, 360), the middle of 1280x720.
         stage.getViewport().update(width, height);
         stage.getCamera().position.x = 640;
         stage.getCamera().position.y = 360;
         stage.getCamera().update();
+        bgStage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -114,7 +116,8 @@ bgStage.draw();
 
     @Override
     public void hide() {
-
+        // The bar leaves with this screen; show() loads it again.
+        bartop.dispose();
     }
 
     @Override

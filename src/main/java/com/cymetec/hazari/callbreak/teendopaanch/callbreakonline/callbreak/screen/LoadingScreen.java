@@ -20,6 +20,7 @@ public class LoadingScreen implements Screen {
   
    
      float p_barsize=0;
+     Texture ll;
      
 
     /**
@@ -57,7 +58,7 @@ public class LoadingScreen implements Screen {
          loading_group.addActor(barbase1);
        	    
          
-         final Texture ll = new Texture(Gdx.files.internal("loading/bartop.png"));
+         ll = new Texture(Gdx.files.internal("loading/bartop.png"));
          ll.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
        
          // The fill covers the same rectangle as the base, so full width equals a full bar.
@@ -108,6 +109,7 @@ public class LoadingScreen implements Screen {
     	stage.getCamera().position.x=640;
     	stage.getCamera().position.y=360.f;
     	stage.getCamera().update();
+    	bgStage.getViewport().update(width, height, true);
     	
     	
     	
@@ -120,6 +122,8 @@ public class LoadingScreen implements Screen {
 
     @Override
     public void hide() {
+    	// MainScreen has cleared the bar off the stage; show() loads it again.
+    	ll.dispose();
     }
 
     @Override

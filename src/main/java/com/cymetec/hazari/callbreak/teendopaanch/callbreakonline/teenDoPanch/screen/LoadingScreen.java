@@ -18,6 +18,7 @@ public class LoadingScreen implements Screen {
     private float lodingbartemp;
     float p_barsize = 0;
     Stage bgStage;
+    Texture p_barimg;
 
     public  LoadingScreen(Stage stage, Stage bgStage) {
     	this.stage = stage;
@@ -42,7 +43,7 @@ public void show() {
 		loadGrup.addActor(bar_base);
 
 		// Linear filtering keeps the bar texture smooth when Progress scales it.
-		Texture p_barimg = new Texture(Gdx.files.internal("loading/bartop.png"));
+		p_barimg = new Texture(Gdx.files.internal("loading/bartop.png"));
 		p_barimg.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		final Progress progressBar = new Progress(loadGrup,p_barimg , Constants.GAME_WIDTH/2- bar_size.getWidth()/2 ,  Constants.GAME_HEIGHT*.4f ,bar_size.getWidth(),bar_size.getHeight() );
 
@@ -91,6 +92,7 @@ public void show() {
 		stage.getCamera().position.x = Constants.GAME_WIDTH/2;
 		stage.getCamera().position.y = Constants.GAME_HEIGHT/2;
 		stage.getCamera().update();
+		bgStage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -103,6 +105,8 @@ public void show() {
 
 	@Override
 	public void hide() {
+		// MainScreen has cleared the bar off the stage; show() loads it again.
+		p_barimg.dispose();
 	}
 
 	@Override
