@@ -620,6 +620,9 @@ public class MainScreen implements Screen {
                 // The pane and the background are separate actors, so both must be removed.
                 scrollPane.remove();
                 g.remove();
+                knobTexture.dispose();
+                backgroundTexture.dispose();
+                scrollerTexture.dispose();
             }
         });
 

@@ -763,7 +763,9 @@ public class MainScreen implements Screen {
 
                 scrollPane.remove();
                 group.remove();
-
+                knobTexture.dispose();
+                bgTexture.dispose();
+                scrollTexture.dispose();
             }
         });
 
