@@ -279,7 +279,8 @@ public class GameScreen implements Screen {
 
                     // 4 and 131 are libGDX's BACK and ESCAPE keys. pause makes render skip
                     // gameStage.act, so every running action and delay freezes behind the panel.
-                    if (key == 4 || key == 131) {
+                    // While paused a panel is already shown, so no second one is stacked on it.
+                    if ((key == 4 || key == 131) && !pause) {
                         exit = Methods.getExitPanel(0, gameStage, bgStage);
 
                         exit.setPosition(400,100);

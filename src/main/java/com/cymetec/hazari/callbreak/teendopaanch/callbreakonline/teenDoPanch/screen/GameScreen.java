@@ -224,7 +224,8 @@ public class GameScreen implements Screen {
             Gdx.input.setCatchBackKey(true);
             gameStage.addListener(new ClickListener() {
                 public boolean keyDown(InputEvent event, int keycode) {
-                    if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
+                    // While paused a panel is already shown, so no second one is stacked on it.
+                    if ((keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) && !pause) {
                         GameScreen.exit = Methods.getExitPanel(0, gameStage, bgStage);
                         GameScreen.exit.setPosition(400, 100);
                         gameStage.addActor(GameScreen.exit);
