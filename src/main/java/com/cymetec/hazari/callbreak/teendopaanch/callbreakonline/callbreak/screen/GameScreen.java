@@ -1139,9 +1139,9 @@ public class GameScreen implements Screen {
                 })));
 
                 cardDistributed++;
-                // The card back is taken off the stage as soon as the fourth round starts.
+                // The card back is taken off the stage once the fourth round's hops end.
                 if (cardDistributed == 4) {
-                    img.remove();
+                    img.addAction(Actions.sequence(Actions.delay(0.7f), Actions.removeActor()));
                 }
             }
         }), Actions.delay(0.7f))));

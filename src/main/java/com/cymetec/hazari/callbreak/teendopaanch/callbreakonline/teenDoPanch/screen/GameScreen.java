@@ -1171,10 +1171,10 @@ public class GameScreen implements Screen {
                                                         )
                                                 );
                                                 // cardDistributed counts round starts. The deck
-                                                // image is removed when the fourth run fires.
+                                                // image is removed once the fourth run's flights end.
                                                 cardDistributed++;
                                                 if (cardDistributed == 4) {
-                                                    img.remove();
+                                                    img.addAction(sequence(delay(0.7f), removeActor()));
                                                 }
                                             }
                                         }
