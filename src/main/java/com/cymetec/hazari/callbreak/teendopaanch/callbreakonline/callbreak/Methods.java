@@ -1299,6 +1299,7 @@ public class Methods {
                         player.totalBid.setText(player.currentBidding);
                         thinking1.remove();
                         thinking2.remove();
+                        thinking3.remove();
                     }
                 })));
             }
