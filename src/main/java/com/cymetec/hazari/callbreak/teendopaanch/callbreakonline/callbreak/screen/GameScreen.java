@@ -240,10 +240,10 @@ public class GameScreen implements Screen {
             Methods.drawCards(player2.cardGroup, -90, -270, player2.playerCardList, player2.img);
             Methods.getSortedCards(player3,( player3.playerCardList));
 
-            Methods.drawCards(player2.cardGroup, -90, -270, player1.playerCardList, player2.img);
+            Methods.drawCards(player3.cardGroup, 0, -180, player3.playerCardList, player3.img);
             Methods.getSortedCards(player4,( player4.playerCardList));
 
-            Methods.drawCards(player2.cardGroup, -90, -270, player1.playerCardList, player2.img);
+            Methods.drawCards(player4.cardGroup, 0, 180, player4.playerCardList, player4.img);
 
             // Hand slots are 70 px apart from x = 175. For example, 13 cards span 175 to 1015.
             float diff = 70;
