@@ -20,7 +20,8 @@ import java.nio.IntBuffer;
 
 /**
  * Starts the program's own GameClass on libGDX's headless backend and drives it frame by frame
- * from the test thread: GL is a proxy that does nothing and reports shader compile and link success, the
+ * from the test thread: GL is a proxy that does nothing, reports shader compile and link success and
+ * gives each texture the handle 1 (0 once disposed), the
  * window is 1280x720, each frame lasts 0.02 s, and Preferences live in a folder under the test
  * user.home that a fresh start empties.
  */
@@ -69,7 +70,7 @@ public class TestGame {
                 ((IntBuffer) args[2]).put(0, 1);
             }
             Class<?> type = method.getReturnType();
-            return type == int.class ? (Object) (name.startsWith("glCreate") ? 1 : 0)
+            return type == int.class ? (Object) (name.startsWith("glCreate") || name.equals("glGenTexture") ? 1 : 0)
                     : type == boolean.class ? (Object) false : type == float.class ? (Object) 0f : type == String.class ? "" : null;
         });
         Gdx.gl = gl;

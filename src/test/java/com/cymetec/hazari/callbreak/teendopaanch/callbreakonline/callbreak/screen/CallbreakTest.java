@@ -10,15 +10,23 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.TestGame;
 import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.Card;
+import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.ChooseImages;
 import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.Constants;
 import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.MainClass;
 import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.Methods;
@@ -181,6 +189,19 @@ class CallbreakTest {
             assertEquals(13, tricks);
             assertEquals(4 - round, Constants.ROUND);
             assertEquals(4 - round, MainClass.roundPrefrence.getInteger("croundPrefrence"));
+            ResultScreen result = (ResultScreen) screen();
+            ArrayList<Texture> textures = new ArrayList<>();
+            ScrollPane.ScrollPaneStyle style = result.scrollPane.getStyle();
+            for (Drawable drawable : new Drawable[]{style.vScrollKnob, style.background, style.vScroll}) {
+                textures.add(((SpriteDrawable) drawable).getSprite().getTexture());
+            }
+            Label total = null;
+            for (Actor actor : result.gameStage.getActors()) {
+                if (actor instanceof Label) {
+                    total = (Label) actor;
+                }
+            }
+            textures.add(total.getStyle().font.getRegion().getTexture());
             if (round == 0) {
                 // The back key opens the menu; play, then continue, brings the result panel back.
                 key(Input.Keys.ESCAPE);
@@ -189,6 +210,10 @@ class CallbreakTest {
                 tap(488, 110);
             }
             tap(995, 565);
+            // Close releases the panel's textures and font.
+            for (Texture texture : textures) {
+                assertEquals(0, texture.getTextureObjectHandle());
+            }
             assertNotSame(game, GameScreen.gameScreen);
             game = assertInstanceOf(GameScreen.class, screen());
             if (round == 0) {
@@ -199,6 +224,37 @@ class CallbreakTest {
             }
         }
         assertTrue(refused > 0);
+    }
+
+    @Test
+    void aCardDroppedBackOnTheHandStaysAndThePlayableCardsStayRaised() {
+        GameScreen game = dealToBidPanel();
+        tap(654, 236);
+        ArrayList<Card> raised = new ArrayList<>();
+        ArrayList<Card> disabled = new ArrayList<>();
+        // A turn with two playable cards and one held back; the turns before it play a card.
+        while (raised.size() < 2 || disabled.isEmpty()) {
+            if (!raised.isEmpty()) {
+                drag(raised.get(0), 640, 400);
+            }
+            until(() -> personsTurn(game), 20);
+            raised.clear();
+            disabled.clear();
+            for (Card card : game.player1.playerCardList) {
+                (card.getY() == 30 ? raised : disabled).add(card);
+            }
+        }
+        int size = game.player1.playerCardList.size();
+        Vector2 onto = centre(raised.get(1));
+        drag(raised.get(0), onto.x, onto.y);
+        frames(1);
+        assertEquals(size, game.player1.playerCardList.size());
+        assertTrue(personsTurn(game));
+        for (Card card : game.player1.playerCardList) {
+            assertEquals(raised.contains(card) ? 30 : 0, card.getY());
+            assertEquals(raised.contains(card) ? Touchable.enabled : Touchable.disabled, card.getTouchable());
+        }
+        playUntil(game, () -> game.player1.playerCardList.size() < size);
     }
 
     @Test
@@ -233,6 +289,22 @@ class CallbreakTest {
         assertEquals(10, Constants.ROUND);
         assertEquals(2, Constants.BOARD_SELECTION);
         assertEquals(1, Constants.CARD_SELECTION);
+        // The saved board shows on reopening, and next still turns through all three.
+        tap(1217, 677);
+        Group board = null;
+        for (Actor actor : ((Group) ((MainScreen) screen()).gameStage.getActors().peek()).getChildren()) {
+            if (actor instanceof Group) {
+                board = (Group) actor;
+                break;
+            }
+        }
+        ArrayList<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            shown.add(((ChooseImages) board.getChildren().peek()).value);
+            tap(1210, 275);
+        }
+        assertEquals(java.util.List.of(2, 3, 1, 2), shown);
+        tap(1225, 685);
         tap(640, 110);
         GameScreen game = (GameScreen) screen();
         tap(640, 320);
@@ -249,6 +321,14 @@ class CallbreakTest {
         assertEquals(actors + 2, menu.gameStage.getActors().size + menu.bgStage.getActors().size - 1);
         tap(1177, 677);
         assertEquals(actors, menu.gameStage.getActors().size);
+    }
+
+    @Test
+    void likeAndPrivacyOpenTheirAddresses() {
+        tap(1002, 677);
+        verify(Gdx.net).openURI("http://localhost/rate");
+        tap(1112, 677);
+        verify(Gdx.net).openURI("http://localhost/privacy");
     }
 
     @Test
@@ -399,7 +479,15 @@ class CallbreakTest {
             game.player2.playerCardList.add(card(6, "spade"));
             game.player2.playerCardList.add(card(4, "diamond"));
             Methods.externalList.clear();
+            // A card no other can beat leads; without one, the lowest of the shortest suit does.
             Card lead = Methods.getCard(game.player2);
+            assertEquals("14heart", lead.value + lead.color);
+            game.player3.playerCardList.clear();
+            for (Card card : game.player2.playerCardList) {
+                game.player3.playerCardList.add(card(card.value == 14 ? 10 : card.value, card.color));
+            }
+            game.playGroup = null;
+            lead = Methods.getCard(game.player3);
             assertEquals("4diamond", lead.value + lead.color);
 
             game.playGroup = new playGroup(10, "heart");
@@ -442,6 +530,23 @@ class CallbreakTest {
                 game.gameStage.act(0.1f);
             }
             assertEquals(1, player.currentBidding);
+
+            // A king adds with the ace of its own suit only: the clover king does, the diamond king
+            // (the first unmatched one) does not.
+            player.currentBidding = 0;
+            player.playerCardList.clear();
+            player.playerCardList.add(card(14, "clover"));
+            player.playerCardList.add(card(13, "clover"));
+            player.playerCardList.add(card(13, "diamond"));
+            for (int v = 2; v < 5; v++) {
+                player.playerCardList.add(card(v, "heart"));
+            }
+            Constants.BIDDINGCOUNT = 3;
+            Methods.Bidding(player);
+            for (int i = 0; i < 30; i++) {
+                game.gameStage.act(0.1f);
+            }
+            assertEquals(2, player.currentBidding);
         }
 
         @Test

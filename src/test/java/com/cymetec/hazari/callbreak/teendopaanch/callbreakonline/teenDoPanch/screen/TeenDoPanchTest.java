@@ -10,10 +10,13 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.TestGame;
@@ -255,9 +258,12 @@ class TeenDoPanchTest {
         tap(1217, 677);
         tap(1110, 570);
         tap(1230, 440);
+        tap(1210, 275);
+        tap(1040, 268);
         tap(1225, 685);
         assertEquals(1, Constants.TRUMP_SELECTION);
         assertEquals(18, Constants.ROUND_SELECTION);
+        assertEquals(2, Constants.BOARD_SELECTION);
         int actors = menu.gameStage.getActors().size;
         tap(82, 677);
         assertTrue(menu.gameStage.getActors().size > actors);
@@ -269,6 +275,60 @@ class TeenDoPanchTest {
         assertEquals(1, Constants.TRUMP_SELECTION);
         assertEquals(18, Constants.ROUND_SELECTION);
         assertTrue(Constants.SOUND_OFF);
+        // The saved board shows on reopening, and next still turns through all three.
+        tap(1217, 677);
+        Group board = null;
+        for (Actor actor : ((Group) ((MainScreen) screen()).gameStage.getActors().peek()).getChildren()) {
+            if (actor instanceof Group) {
+                board = (Group) actor;
+                break;
+            }
+        }
+        ArrayList<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            shown.add(((ChooseImages) board.getChildren().peek()).value);
+            tap(1210, 275);
+        }
+        assertEquals(java.util.List.of(2, 3, 1, 2), shown);
+    }
+
+    @Test
+    void likeAndPrivacyOpenTheirAddresses() {
+        startToMenu(false);
+        tap(1002, 677);
+        verify(Gdx.net).openURI("http://localhost/rate");
+        tap(1112, 677);
+        verify(Gdx.net).openURI("http://localhost/privacy");
+    }
+
+    @Test
+    void aCardDroppedBackOnTheHandStaysAndThePlayableCardsStayRaised() {
+        GameScreen game = deal("player1");
+        tap(640, 320);
+        ArrayList<Card> raised = new ArrayList<>();
+        ArrayList<Card> disabled = new ArrayList<>();
+        // A turn with two playable cards and one held back; the turns before it play a card.
+        while (raised.size() < 2 || disabled.isEmpty()) {
+            if (!raised.isEmpty()) {
+                drag(raised.get(0), 640, 400);
+            }
+            until(() -> personsTurn(game), 20);
+            raised.clear();
+            disabled.clear();
+            for (Card card : game.player1.playerCardList) {
+                (card.getY() == 30 ? raised : disabled).add(card);
+            }
+        }
+        int size = game.player1.playerCardList.size();
+        Vector2 onto = raised.get(1).localToStageCoordinates(new Vector2(raised.get(1).getWidth() / 2, raised.get(1).getHeight() / 2));
+        drag(raised.get(0), onto.x, onto.y);
+        frames(1);
+        assertEquals(size, game.player1.playerCardList.size());
+        assertTrue(personsTurn(game));
+        for (Card card : game.player1.playerCardList) {
+            assertEquals(raised.contains(card) ? 30 : 0, card.getY());
+            assertEquals(raised.contains(card) ? Touchable.enabled : Touchable.disabled, card.getTouchable());
+        }
     }
 
     @Test
@@ -386,6 +446,28 @@ class TeenDoPanchTest {
             assertEquals(3, Constants.TRUMP_SELECTION);
             assertEquals("trump", game.player4.playerCardList.get(1).trump);
             assertEquals("", game.player4.playerCardList.get(0).trump);
+        }
+
+        @Test
+        void aComputerLeadsACardNoOtherCanBeatElseTheLowestOfItsShortestSuit() {
+            Constants.TRUMP_SELECTION = 3;
+            Methods.externalList.clear();
+            game.playGroup = null;
+            game.player3.playerCardList.clear();
+            game.player3.playerCardList.add(card(14, "heart"));
+            game.player3.playerCardList.add(card(9, "heart"));
+            game.player3.playerCardList.add(card(8, "heart"));
+            game.player3.playerCardList.add(card(10, "spade"));
+            game.player3.playerCardList.add(card(11, "spade"));
+            game.player3.playerCardList.add(card(12, "diamond"));
+            Card lead = Methods.getCard(game.player3);
+            assertEquals("14heart", lead.value + lead.color);
+            // Without one, the shortest suit is the trump diamond, so the lowest heart leads.
+            game.player3.playerCardList.remove(lead);
+            game.player3.playerCardList.add(card(10, "heart"));
+            game.playGroup = null;
+            lead = Methods.getCard(game.player3);
+            assertEquals("8heart", lead.value + lead.color);
         }
 
         @Test
