@@ -43,11 +43,11 @@ Stage gameStage;
         }
         Methods.getImage(bgStage, "mainpage/gamebg.jpg",0,0,1280,720,1,1,true, Touchable.disabled);
 
-        final Image play;
-        play=Methods.getImage(gameStage, "mainpage/title.png",450,150,380,300,1,1,true, Touchable.enabled);
+        final Image hazari;
+        hazari=Methods.getImage(gameStage, "mainpage/title.png",450,150,380,300,1,1,true, Touchable.enabled);
         // Pulse: grow by 0.1 over 0.2 s, then shrink back. One cycle is 0.6 s here, 0.7 s for
-        // callbreak and 0.55 s for hazari, so the three titles drift out of step.
-        play.addAction(forever(sequence(delay(0.2f),Actions.scaleBy(.1f, .1f, .2f),Actions.scaleBy(-.1f,-.1f, .2f))));
+        // callbreak and 0.55 s for teenDoPanch, so the three titles drift out of step.
+        hazari.addAction(forever(sequence(delay(0.2f),Actions.scaleBy(.1f, .1f, .2f),Actions.scaleBy(-.1f,-.1f, .2f))));
 
 
         final Image callbreak;
@@ -73,37 +73,37 @@ Stage gameStage;
             }
         });
 
-        final Image hazari;
-        hazari=Methods.getImage(gameStage, "title325.png",860,150,380,300,1,1,true, Touchable.enabled);
-        hazari.setOrigin(hazari.getWidth()*.5f,hazari.getHeight()*.5f);
-        hazari.addListener(new InputListener(){
+        final Image teenDoPanch;
+        teenDoPanch=Methods.getImage(gameStage, "title325.png",860,150,380,300,1,1,true, Touchable.enabled);
+        teenDoPanch.setOrigin(teenDoPanch.getWidth()*.5f,teenDoPanch.getHeight()*.5f);
+        teenDoPanch.addListener(new InputListener(){
             public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 
 
-                hazari.addAction(Actions.scaleBy(.2f, .2f));
+                teenDoPanch.addAction(Actions.scaleBy(.2f, .2f));
                 return true;
             }
             public void touchUp (InputEvent event, float x, float y, int pointer, int button) {
 
-                hazari.addAction(Actions.scaleBy(-.2f,-.2f));
+                teenDoPanch.addAction(Actions.scaleBy(-.2f,-.2f));
                 ((Game) Gdx.app.getApplicationListener()).setScreen(new com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.teenDoPanch.screen.MainClass());
             }
         });
         callbreak.addAction(forever(sequence(delay(0.3f),Actions.scaleBy(.1f, .1f, .2f),Actions.scaleBy(-.1f,-.1f, .2f))));
-        hazari.addAction(forever(sequence(delay(0.15f),Actions.scaleBy(.1f, .1f, .2f),Actions.scaleBy(-.1f,-.1f, .2f))));
+        teenDoPanch.addAction(forever(sequence(delay(0.15f),Actions.scaleBy(.1f, .1f, .2f),Actions.scaleBy(-.1f,-.1f, .2f))));
         // Unlike the other titles, this one switches screen on touchDown.
-        play.addListener(new ClickListener(){
+        hazari.addListener(new ClickListener(){
             public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 
 
-                play.addAction(Actions.scaleBy(.2f, .2f));
+                hazari.addAction(Actions.scaleBy(.2f, .2f));
                 ((Game) Gdx.app.getApplicationListener()).setScreen(new Hazari());
 
                 return true;
             }
             public void touchUp (InputEvent event, float x, float y, int pointer, int button) {
 
-                play.addAction(Actions.scaleBy(-.2f,-.2f));
+                hazari.addAction(Actions.scaleBy(-.2f,-.2f));
 
 
             }

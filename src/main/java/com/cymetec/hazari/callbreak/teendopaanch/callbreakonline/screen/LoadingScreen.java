@@ -29,8 +29,8 @@ Stage bgStage;
     this.stage=uiStage;
     this.bgStage=bgStage;
     }
-    float p_barsize=0;
-private float lodingbartemp;
+    float barWidth=0;
+private float loadingProgress;
     Texture bartop;
     @Override
     public void show() {
@@ -53,8 +53,8 @@ private float lodingbartemp;
         bartop = new Texture(Gdx.files.internal("loading/bartop.png"));
         bartop.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
        final Progress progressBar = new Progress(group, bartop, 640-barbase.getWidth()/2, 288, barbase.getWidth(), barbase.getHeight());
-        p_barsize=barbase.getWidth();
-        lodingbartemp=0f;
+        barWidth=barbase.getWidth();
+        loadingProgress=0f;
 
         // Adds 0.01 each step, so about 100 steps. That is at least 100 × 0.02 s = 2 s, longer
         // when frames take more than 0.02 s, since each step needs at least one act.
@@ -63,12 +63,12 @@ private float lodingbartemp;
             public void run() {
 
 
-                lodingbartemp=lodingbartemp + 0.01f;
+                loadingProgress=loadingProgress + 0.01f;
 
-                progressBar.setxy(lodingbartemp*p_barsize);
+                progressBar.setxy(loadingProgress*barWidth);
                 // Summing floats can land slightly off 1.0. The >= check means drift only adds a
                 // step.
-                if(lodingbartemp >= 1.0f)
+                if(loadingProgress >= 1.0f)
                 {
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new CombineScreen(new Stage(new ExtendViewport(1280, 720)), new Stage(new StretchViewport(1280, 720))));
                 }

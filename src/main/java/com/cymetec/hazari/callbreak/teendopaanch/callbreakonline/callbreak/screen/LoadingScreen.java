@@ -16,18 +16,18 @@ public class LoadingScreen implements Screen {
 	
   private Stage stage;
   Stage bgStage;
-   private float lodingbartemp;
+   private float loadingProgress;
   
    
-     float p_barsize=0;
-     Texture ll;
+     float barWidth=0;
+     Texture bartop;
      
 
     /**
      * Holds the two stages that MainScreen reuses once loading ends.
      */
-    public LoadingScreen(Stage stage1,Stage bgStage) {
-        this.stage = stage1;
+    public LoadingScreen(Stage stage,Stage bgStage) {
+        this.stage = stage;
         this.bgStage=bgStage;
     } 
 
@@ -38,9 +38,9 @@ public class LoadingScreen implements Screen {
     	
     	bgStage.addActor(img);
     	
-    Group loading_group=new Group();
+    Group loadingGroup=new Group();
     	
-    	stage.addActor(loading_group);
+    	stage.addActor(loadingGroup);
     	
     	
     	
@@ -48,23 +48,23 @@ public class LoadingScreen implements Screen {
     	// Centres the bar in the 1280-wide world: x = 640 - width/2, so a 400 px bar starts at
     	// 440.
     	barbase.setPosition(640-barbase.getWidth()/2,288);
-    	    loading_group.addActor(barbase);
+    	    loadingGroup.addActor(barbase);
     	
     	    
          Image barbase1=new Image(Methods.getTexture("loading/barbase.png"));
          // A second identical base is stacked at the same spot; both use one texture, so barbase's
          // width fits both.
          barbase1.setPosition(640-barbase.getWidth()/2,288);  
-         loading_group.addActor(barbase1);
+         loadingGroup.addActor(barbase1);
        	    
          
-         ll = new Texture(Gdx.files.internal("loading/bartop.png"));
-         ll.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+         bartop = new Texture(Gdx.files.internal("loading/bartop.png"));
+         bartop.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
        
          // The fill covers the same rectangle as the base, so full width equals a full bar.
-         final Progress progressBar = new Progress(loading_group, ll,640-barbase.getWidth()/2,288,barbase.getWidth(),barbase.getHeight());
-     	p_barsize=barbase.getWidth();
-     	lodingbartemp=0;
+         final Progress progressBar = new Progress(loadingGroup, bartop,640-barbase.getWidth()/2,288,barbase.getWidth(),barbase.getHeight());
+     	barWidth=barbase.getWidth();
+     	loadingProgress=0;
      	
      	// Advance the bar by 1% every 0.02s, then switch to the main screen
      	progressBar.addAction(Actions.forever(Actions.sequence(Actions.delay(0.02f), Actions.run(new Runnable() {
@@ -72,13 +72,13 @@ public class LoadingScreen implements Screen {
 			@Override
 			public void run() {
 				
-				lodingbartemp +=0.01f;
+				loadingProgress +=0.01f;
 				
 				// Fill width is fraction times base width, e.g. 0.5 of 400 px gives 200 px.
-				progressBar.setxy(lodingbartemp*p_barsize);
+				progressBar.setxy(loadingProgress*barWidth);
 				
 				// About 100 ticks of 0.02s, so roughly two seconds before the main screen opens.
-				if( lodingbartemp>= 1f)
+				if( loadingProgress>= 1f)
 					((Game) Gdx.app.getApplicationListener()).setScreen(new MainScreen(stage,bgStage));
 			}
 		}))));
@@ -123,7 +123,7 @@ public class LoadingScreen implements Screen {
     @Override
     public void hide() {
     	// MainScreen has cleared the bar off the stage; show() loads it again.
-    	ll.dispose();
+    	bartop.dispose();
     }
 
     @Override

@@ -15,10 +15,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 public class LoadingScreen implements Screen {
 	private Stage stage;
-    private float lodingbartemp;
-    float p_barsize = 0;
+    private float loadingProgress;
+    float barWidth = 0;
     Stage bgStage;
-    Texture p_barimg;
+    Texture bartop;
 
     public  LoadingScreen(Stage stage, Stage bgStage) {
     	this.stage = stage;
@@ -31,34 +31,34 @@ public void show() {
 		Image bg = new Image(Methods.getTexture("loading/loadingbg.jpg"));
 		bgStage.addActor(bg);
 
-        Group loadGrup = new Group();
-		stage.addActor(loadGrup);
+        Group loadingGroup = new Group();
+		stage.addActor(loadingGroup);
 
-		Image bar_size = new Image (Methods.getTexture("loading/barbase.png"));
-		bar_size.setPosition( Constants.GAME_WIDTH/2-bar_size.getWidth()/2 ,  Constants.GAME_HEIGHT*.4f ) ;
-		loadGrup.addActor(bar_size);
+		Image barbase = new Image (Methods.getTexture("loading/barbase.png"));
+		barbase.setPosition( Constants.GAME_WIDTH/2-barbase.getWidth()/2 ,  Constants.GAME_HEIGHT*.4f ) ;
+		loadingGroup.addActor(barbase);
 
-		Image bar_base = new Image (Methods.getTexture("loading/barbase.png"));
-		bar_base.setPosition( Constants.GAME_WIDTH/2- bar_size.getWidth()/2 ,  Constants.GAME_HEIGHT*.4f ) ;
-		loadGrup.addActor(bar_base);
+		Image barbase1 = new Image (Methods.getTexture("loading/barbase.png"));
+		barbase1.setPosition( Constants.GAME_WIDTH/2- barbase.getWidth()/2 ,  Constants.GAME_HEIGHT*.4f ) ;
+		loadingGroup.addActor(barbase1);
 
 		// Linear filtering keeps the bar texture smooth when Progress scales it.
-		p_barimg = new Texture(Gdx.files.internal("loading/bartop.png"));
-		p_barimg.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		final Progress progressBar = new Progress(loadGrup,p_barimg , Constants.GAME_WIDTH/2- bar_size.getWidth()/2 ,  Constants.GAME_HEIGHT*.4f ,bar_size.getWidth(),bar_size.getHeight() );
+		bartop = new Texture(Gdx.files.internal("loading/bartop.png"));
+		bartop.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		final Progress progressBar = new Progress(loadingGroup,bartop , Constants.GAME_WIDTH/2- barbase.getWidth()/2 ,  Constants.GAME_HEIGHT*.4f ,barbase.getWidth(),barbase.getHeight() );
 
-		p_barsize = bar_size.getWidth();
+		barWidth = barbase.getWidth();
 
-		lodingbartemp = 0;
+		loadingProgress = 0;
 		// Every 0.02 s the fill grows by 0.01, so it reaches full after about 100 ticks, roughly 2
-		// s. For example, at 0.5 the bar is drawn at half of p_barsize.
+		// s. For example, at 0.5 the bar is drawn at half of barWidth.
 		progressBar.addAction(Actions.forever(Actions.sequence(Actions.delay(0.02f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				   lodingbartemp = lodingbartemp + 0.01f;
-		           progressBar.setxy(lodingbartemp*p_barsize);
+				   loadingProgress = loadingProgress + 0.01f;
+		           progressBar.setxy(loadingProgress*barWidth);
 		           // The check uses >= because summing 0.01f in float need not land exactly on 1.
-		           if(lodingbartemp>=1f){
+		           if(loadingProgress>=1f){
 		        	   ((Game)Gdx.app.getApplicationListener()).setScreen(new MainScreen(stage, bgStage));
 		           }
 
@@ -106,7 +106,7 @@ public void show() {
 	@Override
 	public void hide() {
 		// MainScreen has cleared the bar off the stage; show() loads it again.
-		p_barimg.dispose();
+		bartop.dispose();
 	}
 
 	@Override
