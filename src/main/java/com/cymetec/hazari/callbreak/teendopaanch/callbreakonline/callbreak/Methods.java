@@ -5,7 +5,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -55,31 +54,29 @@ public class Methods {
      * The origin is centred so that the scale, and later scaleBy calls, act around the image's
      * centre. Each call loads its own Texture from the file.
      */
-    public static Image getImage(Stage stage, String path, float x, float y, float width, float height, float Ox, float Oy, boolean b, Touchable touchable) {
-        Texture texture=getTexture(path);
-        Image image = new Image(texture);
+    public static Image getImage(Stage stage, String path, float x, float y, float width, float height, float xScale, float yScale, boolean visible, Touchable touchable) {
+        Image image = new Image(getTexture(path));
         image.setPosition(x, y);
         image.setSize(width, height);
         image.setTouchable(touchable);
         image.setOrigin(image.getWidth() / 2, image.getHeight() / 2);
-        image.setScale(Ox, Oy);
+        image.setScale(xScale, yScale);
         image.setAlign(Align.top);
-        image.setVisible(b);
+        image.setVisible(visible);
         stage.addActor(image);
         return image;
     }
 
-    public static Image getImage(Group group, String name, String path, float x, float y, float width, float height, float Ox, float Oy, boolean b, Touchable touchable) {
-        Texture texture=getTexture(path);
-        Image image = new Image(texture);
+    public static Image getImage(Group group, String name, String path, float x, float y, float width, float height, float xScale, float yScale, boolean visible, Touchable touchable) {
+        Image image = new Image(getTexture(path));
         image.setPosition(x, y);
         image.setSize(width, height);
         image.setTouchable(touchable);
         image.setOrigin(image.getWidth() / 2, image.getHeight() / 2);
-        image.setScale(Ox, Oy);
+        image.setScale(xScale, yScale);
         image.setAlign(Align.top);
         image.setName(name);
-        image.setVisible(b);
+        image.setVisible(visible);
         group.addActor(image);
         return image;
     }
@@ -132,12 +129,12 @@ public class Methods {
     }
 
     /**
-     * Replaces every card in aiPlayer1List with a new Card built from its value, colour and s. The
+     * Replaces every card in playerCardList with a new Card built from its value, colour and s. The
      * list object stays the same, so anyone holding it sees the new cards.
      */
-    public static void drawCards(Group group, int x, int x_off, ArrayList<Card> aiPlayer1List, Image lover) {
+    public static void drawCards(Group group, int x, int y, ArrayList<Card> playerCardList, Image img) {
         ArrayList<Card> local = new ArrayList<>();
-        for (Card card : aiPlayer1List) {
+        for (Card card : playerCardList) {
             int value=card.value;
             String color=card.color;
             String s=card.s;
@@ -145,9 +142,9 @@ public class Methods {
             new Card(value,color,s,local);
         }
 
-        aiPlayer1List.clear();
+        playerCardList.clear();
         for (Card card : local) {
-            aiPlayer1List.add(card);
+            playerCardList.add(card);
         }
     }
 
@@ -315,7 +312,7 @@ public class Methods {
      * row from those arrays. The four final totals are reset first, so calling it again does not
      * double them.
      */
-    public static Group getResultPanel(Stage stage1) {
+    public static Group getResultPanel(Stage stage) {
        finalPlayer1Point=0;
         finalPlayer2Point=0;
         finalPlayer3Point=0;
@@ -459,7 +456,7 @@ public class Methods {
             finalPlayer4Point=finalPlayer4Point+f1;
         }
         Label label4=new Label(finalPlayer4Point+"",labelStyle);
-        stage1.addActor(label4);
+        stage.addActor(label4);
         label4.setPosition(620,150);
 
 
@@ -601,17 +598,17 @@ public class Methods {
 
                       // Cards on the table go back to the front of each hand so the unfinished
                       // trick is saved with the hand.
-                      for (Actor actor:GameScreen.gameScreen.player1.playerPlayList){
-                   GameScreen.gameScreen.player1.playerCardList.add(0,(Card) actor);
+                      for (Card card:GameScreen.gameScreen.player1.playerPlayList){
+                   GameScreen.gameScreen.player1.playerCardList.add(0,card);
                }
-                      for (Actor actor:GameScreen.gameScreen.player2.playerPlayList){
-                          GameScreen.gameScreen.player2.playerCardList.add(0,(Card) actor);
+                      for (Card card:GameScreen.gameScreen.player2.playerPlayList){
+                          GameScreen.gameScreen.player2.playerCardList.add(0,card);
                       }
-                      for (Actor actor:GameScreen.gameScreen.player3.playerPlayList){
-                          GameScreen.gameScreen.player3.playerCardList.add(0,(Card) actor);
+                      for (Card card:GameScreen.gameScreen.player3.playerPlayList){
+                          GameScreen.gameScreen.player3.playerCardList.add(0,card);
                       }
-                      for (Actor actor:GameScreen.gameScreen.player4.playerPlayList){
-                          GameScreen.gameScreen.player4.playerCardList.add(0,(Card) actor);
+                      for (Card card:GameScreen.gameScreen.player4.playerPlayList){
+                          GameScreen.gameScreen.player4.playerCardList.add(0,card);
                       }
 
                          // All 13 slots are cleared first so that a shorter hand leaves no cards
@@ -768,74 +765,74 @@ public class Methods {
         Collections.sort(diamondCards, Collections.reverseOrder());
 
         Card card = null;
-        ArrayList<ArrayList<Card>> trumpCardList = new ArrayList<>();
-        trumpCardList.add(spadeCards);
-        trumpCardList.add(heartCards);
-        trumpCardList.add(diamondCards);
-        trumpCardList.add(cloverCards);
+        ArrayList<ArrayList<Card>> suitList = new ArrayList<>();
+        suitList.add(spadeCards);
+        suitList.add(heartCards);
+        suitList.add(diamondCards);
+        suitList.add(cloverCards);
 
 
         if (GameScreen.gameScreen.playGroup == null) {
 
-            Collections.shuffle(trumpCardList);
+            Collections.shuffle(suitList);
 
-            ArrayList<Card> cardsList1 = trumpCardList.get(0);
+            ArrayList<Card> cardsList1 = suitList.get(0);
             if(cardsList1.size()>0){
                 for(Card card1:cardsList1){
-                    int va=0;
+                    int count=0;
                     for(Card card2:externalList){
                         if(card1.value<card2.value&&card1.color.equals(card2.color)){
-                            va++;
+                            count++;
                         }
                     }
                     // Same sure-winner test as in the following branch: value plus the number of
                     // higher same-suit cards already in externalList must reach 14.
-                    if(card1.value+va==14){
+                    if(card1.value+count==14){
                         card=card1;
                         break;
                     }
                 }
             }
-            ArrayList<Card> cardsList2 = trumpCardList.get(1);
+            ArrayList<Card> cardsList2 = suitList.get(1);
             if(cardsList2.size()>0){
                 for(Card card1:cardsList2){
-                    int va=0;
+                    int count=0;
                     for(Card card2:externalList){
                         if(card1.value<card2.value&&card1.color.equals(card2.color)){
-                            va++;
+                            count++;
                         }
                     }
-                    if(card1.value+va==14){
+                    if(card1.value+count==14){
                         card=card1;
                         break;
                     }
                 }
             }
-            ArrayList<Card> cardsList3 = trumpCardList.get(2);
+            ArrayList<Card> cardsList3 = suitList.get(2);
             if(cardsList3.size()>0){
                 for(Card card1:cardsList3){
-                    int va=0;
+                    int count=0;
                     for(Card card2:externalList){
                         if(card1.value<card2.value&&card1.color.equals(card2.color)){
-                            va++;
+                            count++;
                         }
                     }
-                    if(card1.value+va==14){
+                    if(card1.value+count==14){
                         card=card1;
                         break;
                     }
                 }
             }
-            ArrayList<Card> cardsList4 = trumpCardList.get(3);
+            ArrayList<Card> cardsList4 = suitList.get(3);
             if(cardsList4.size()>0){
                 for(Card card1:cardsList4){
-                    int va=0;
+                    int count=0;
                     for(Card card2:externalList){
                         if(card1.value<card2.value&&card1.color.equals(card2.color)){
-                            va++;
+                            count++;
                         }
                     }
-                    if(card1.value+va==14){
+                    if(card1.value+count==14){
                         card=card1;
                         break;
                     }
@@ -843,15 +840,15 @@ public class Methods {
             }
             // Without a sure winner from the scan above, card becomes the last element, which is
             // the smallest by Card's ordering, of the shortest non-empty suit.
-            ArrayList<Card> smallestList1 = getLoverCard(trumpCardList.get(0), trumpCardList.get(1), trumpCardList.get(2), trumpCardList.get(3));
+            ArrayList<Card> smallestList1 = getShortestSuit(suitList.get(0), suitList.get(1), suitList.get(2), suitList.get(3));
             if (card == null && smallestList1.size() > 0) {
                 card = smallestList1.get(smallestList1.size() - 1);
             } else if (card == null) {
-                ArrayList<Card> smallestList2 = getLoverdCard(smallestList1, trumpCardList.get(2));
+                ArrayList<Card> smallestList2 = getShorterSuit(smallestList1, suitList.get(2));
                 if (smallestList2.size() > 0) {
                     card = smallestList2.get(smallestList2.size() - 1);
                 } else {
-                    ArrayList<Card> smallestList3 = getLoverdCard(smallestList2, trumpCardList.get(3));
+                    ArrayList<Card> smallestList3 = getShorterSuit(smallestList2, suitList.get(3));
                     if (smallestList3.size() > 0) {
                         card = smallestList3.get(smallestList3.size() - 1);
                     }
@@ -883,7 +880,7 @@ public class Methods {
                 }
             }
 
-            // card is non-null here whenever the hand holds a card, because getLoverCard only
+            // card is non-null here whenever the hand holds a card, because getShortestSuit only
             // returns an empty list when all four suits are empty. The new playGroup starts the
             // trick, and its colour becomes the suit that later players test against.
             GameScreen.gameScreen.playGroup = new playGroup(card.value, card.color);
@@ -893,10 +890,6 @@ public class Methods {
             // follows suit with the smallest card held, or else plays the first card of the
             // highest colour that beats the highest value.
             if (GameScreen.gameScreen.playGroup != null && !GameScreen.gameScreen.playGroup.color.equals(GameScreen.gameScreen.playGroup.highestColor) ) {
-                if (Constants.TRUMP_SELECTION == 0 || Constants.TRUMP_SELECTION == 1 || Constants.TRUMP_SELECTION == 2) {
-                }else if(Constants.TRUMP_SELECTION == 3 ) {
-                }
-
                  ArrayList<Card>  coluredCardList = getColuredCard(spadeCards, heartCards, cloverCards, diamondCards, GameScreen.gameScreen.playGroup.color);
                  if (coluredCardList.size() > 0) {
                     card = coluredCardList.get(coluredCardList.size() - 1);
@@ -1027,7 +1020,7 @@ public class Methods {
                         } else {
                             // With neither the led suit nor trumps in hand, the player plays the
                             // smallest card by Card's ordering from the shortest non-empty suit.
-                            smallestList = getLoverCard(spadeCards, heartCards, cloverCards, diamondCards);
+                            smallestList = getShortestSuit(spadeCards, heartCards, cloverCards, diamondCards);
                             Collections.sort(smallestList);
                             if (smallestList.size() > 0) {
                                 card = smallestList.get(0);
@@ -1104,35 +1097,35 @@ public class Methods {
     /**
      * Returns the shortest non-empty suit, or an empty list only when all four are empty.
      */
-    static ArrayList<Card> getLoverCard(ArrayList<Card> spadeCard, ArrayList<Card> heartCard, ArrayList<Card> diamondCard, ArrayList<Card> cloverCard) {
+    static ArrayList<Card> getShortestSuit(ArrayList<Card> spadeCard, ArrayList<Card> heartCard, ArrayList<Card> diamondCard, ArrayList<Card> cloverCard) {
 
-        ArrayList<Card> smallestCard = getLoverdCard(spadeCard, heartCard);
-        smallestCard = getLoverdCard(smallestCard, diamondCard);
-        smallestCard = getLoverdCard(smallestCard, cloverCard);
+        ArrayList<Card> shortestSuit = getShorterSuit(spadeCard, heartCard);
+        shortestSuit = getShorterSuit(shortestSuit, diamondCard);
+        shortestSuit = getShorterSuit(shortestSuit, cloverCard);
 
-        return smallestCard;
+        return shortestSuit;
 
     }
 
     // Returns the shorter non-empty list of the two
-    static ArrayList<Card> getLoverdCard(ArrayList<Card> spadeCard, ArrayList<Card> heartCards) {
-        ArrayList<Card> smallestCard;
+    static ArrayList<Card> getShorterSuit(ArrayList<Card> firstSuit, ArrayList<Card> secondSuit) {
+        ArrayList<Card> shorterSuit;
 
         // On equal sizes the first list wins. For example, sizes 3 and 3 give the first, 0 and 4
         // give the second, and 2 and 0 give the first.
-        if (spadeCard.size() < heartCards.size() && spadeCard.size() != 0) {
-            smallestCard = spadeCard;
+        if (firstSuit.size() < secondSuit.size() && firstSuit.size() != 0) {
+            shorterSuit = firstSuit;
 
-        } else if (heartCards.size() < spadeCard.size() && heartCards.size() != 0) {
-            smallestCard = heartCards;
+        } else if (secondSuit.size() < firstSuit.size() && secondSuit.size() != 0) {
+            shorterSuit = secondSuit;
 
-        } else if (spadeCard.size() == 0) {
-            smallestCard = heartCards;
+        } else if (firstSuit.size() == 0) {
+            shorterSuit = secondSuit;
         } else {
-            smallestCard = spadeCard;
+            shorterSuit = firstSuit;
         }
 
-        return smallestCard;
+        return shorterSuit;
 
     }
 
@@ -1333,27 +1326,27 @@ public class Methods {
         // + 3 * 110 = 330.1.
         top.setWidth(0.1f);
 
-        final Image settingButton = new Image(getTexture("bid panel/bidbutton.png"));
-        settingButton.setX(settingButton.getX() + 150);
-        g.addActor(settingButton);
-        final Image settingButtonminus = new Image(getTexture("bid panel/less.png"));
-        settingButtonminus.setPosition(100, 60);
-        settingButtonminus.setOrigin(settingButtonminus.getWidth() / 2, settingButtonminus.getHeight() / 2);
-        g.addActor(settingButtonminus);
+        final Image bidButton = new Image(getTexture("bid panel/bidbutton.png"));
+        bidButton.setX(bidButton.getX() + 150);
+        g.addActor(bidButton);
+        final Image minusButton = new Image(getTexture("bid panel/less.png"));
+        minusButton.setPosition(100, 60);
+        minusButton.setOrigin(minusButton.getWidth() / 2, minusButton.getHeight() / 2);
+        g.addActor(minusButton);
         label.setPosition(400, 240);
 
-        settingButtonminus.addListener(new ClickListener() {
+        minusButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // The button grows by 0.2 about its centred origin on press and shrinks back on
                 // release.
-                settingButtonminus.addAction(scaleBy(0.2f, 0.2f));
+                minusButton.addAction(scaleBy(0.2f, 0.2f));
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                settingButtonminus.addAction(scaleBy(-0.2f, -0.2f));
+                minusButton.addAction(scaleBy(-0.2f, -0.2f));
                 if (localBid > 1) {
                     top.setWidth(top.getWidth() - 110);
                     localBid--;
@@ -1364,21 +1357,21 @@ public class Methods {
         });
 
 
-        final Image settingButtonplus = new Image(getTexture("bid panel/add.png"));
-        settingButtonplus.setPosition(700, 60);
-        settingButtonplus.setOrigin(settingButtonplus.getWidth() / 2, settingButtonplus.getHeight() / 2);
-        g.addActor(settingButtonplus);
+        final Image plusButton = new Image(getTexture("bid panel/add.png"));
+        plusButton.setPosition(700, 60);
+        plusButton.setOrigin(plusButton.getWidth() / 2, plusButton.getHeight() / 2);
+        g.addActor(plusButton);
 
-        settingButtonplus.addListener(new ClickListener() {
+        plusButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                settingButtonplus.addAction(scaleBy(0.2f, 0.2f));
+                plusButton.addAction(scaleBy(0.2f, 0.2f));
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                settingButtonplus.addAction(scaleBy(-0.2f, -0.2f));
+                plusButton.addAction(scaleBy(-0.2f, -0.2f));
                 if (localBid < 8) {
                     top.setWidth(top.getWidth() + 110);
                     localBid++;
@@ -1388,19 +1381,19 @@ public class Methods {
             }
         });
 
-        settingButton.setOrigin(settingButton.getWidth() / 2, settingButton.getHeight() / 2);
-        settingButton.setPosition(panel.getWidth() / 2 - settingButton.getWidth() / 2, 30);
-        settingButton.addListener(new ClickListener() {
+        bidButton.setOrigin(bidButton.getWidth() / 2, bidButton.getHeight() / 2);
+        bidButton.setPosition(panel.getWidth() / 2 - bidButton.getWidth() / 2, 30);
+        bidButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                settingButton.addAction(scaleBy(0.2f, 0.2f));
+                bidButton.addAction(scaleBy(0.2f, 0.2f));
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 
-                settingButton.addAction(scaleBy(-0.2f, -0.2f));
+                bidButton.addAction(scaleBy(-0.2f, -0.2f));
                 // Confirming stores the bid, raises the bid count and passes the turn to player4.
                 player.currentBidding = localBid;
                 player.totalBid.setText(player.currentBidding);
