@@ -4,7 +4,6 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -144,8 +143,8 @@ public class Methods {
         System.out.println("p-layingCardLogic");
 
         // The winner is found pairwise: player1 against player3, then that result against player4.
-        final Player player2 = getPlayer(getPlayer(player1, player3), player4);
-        player2.addAction(sequence(delay(.5f), run(new Runnable() {
+        final Player winner = getPlayer(getPlayer(player1, player3), player4);
+        winner.addAction(sequence(delay(.5f), run(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < player1.playerPlayeGroup.getChildren().size; i++) {
@@ -154,7 +153,7 @@ public class Methods {
                     // Played cards slide to the winner in 0.3 s, then are hidden and appended to
                     // externalList. getCard counts the higher cards of a suit already out of play
                     // from that list.
-                    card.addAction(sequence(moveTo(player2.getX(), player2.getY(), .3f), Actions.run(new Runnable() {
+                    card.addAction(sequence(moveTo(winner.getX(), winner.getY(), .3f), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             card.setVisible(false);
@@ -166,7 +165,7 @@ public class Methods {
                 for (int i = 0; i < player3.playerPlayeGroup.getChildren().size; i++) {
                     final Card card = (Card) player3.playerPlayeGroup.getChildren().get(i);
 
-                    card.addAction(sequence(moveTo(player2.getX(), player2.getY(), .3f), Actions.run(new Runnable() {
+                    card.addAction(sequence(moveTo(winner.getX(), winner.getY(), .3f), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             card.setVisible(false);
@@ -177,7 +176,7 @@ public class Methods {
 
                 for (int i = 0; i < player4.playerPlayeGroup.getChildren().size; i++) {
                     final Card card = (Card) player4.playerPlayeGroup.getChildren().get(i);
-                    card.addAction(sequence(moveTo(player2.getX(), player2.getY(), .3f), Actions.run(new Runnable() {
+                    card.addAction(sequence(moveTo(winner.getX(), winner.getY(), .3f), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             card.setVisible(false);
@@ -209,13 +208,13 @@ public class Methods {
                         // first three tricks add 10 each and every later trick adds 0.1, so four
                         // tricks give 30.1. Swapping the two steps would move every award by one
                         // trick.
-                        if (player2.ongoingPoints < player2.currentBidding) {
-                            player2.points = player2.points + 10;
+                        if (winner.ongoingPoints < winner.currentBidding) {
+                            winner.points = winner.points + 10;
                         } else {
-                            player2.points = player2.points + .1f;
+                            winner.points = winner.points + .1f;
                         }
-                        player2.ongoingPoints++;
-                        player2.bid.setText(player2.ongoingPoints);
+                        winner.ongoingPoints++;
+                        winner.bid.setText(winner.ongoingPoints);
 
                         // This is tricks won minus bid: a bid of 3 gives -2 with 1 trick and +2
                         // with 5 tricks. cardExchange compares these values against its
@@ -537,14 +536,14 @@ public class Methods {
                             System.out.println("kkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkk");
                             // Cards already on the table go back to the front of each hand, so the
                             // saved hand holds every card not yet collected.
-                            for(Actor actor : gameScreen.player1.playerPlayList) {
-                                gameScreen.player1.playerCardList.add(0, (Card) actor);
+                            for(Card card : gameScreen.player1.playerPlayList) {
+                                gameScreen.player1.playerCardList.add(0, card);
                             }
-                            for(Actor actor : gameScreen.player3.playerPlayList) {
-                                gameScreen.player3.playerCardList.add(0, (Card) actor);
+                            for(Card card : gameScreen.player3.playerPlayList) {
+                                gameScreen.player3.playerCardList.add(0, card);
                             }
-                            for(Actor actor : gameScreen.player4.playerPlayList) {
-                                gameScreen.player4.playerCardList.add(0, (Card) actor);
+                            for(Card card : gameScreen.player4.playerPlayList) {
+                                gameScreen.player4.playerCardList.add(0, card);
                             }
 
                             // All 13 slots of every player are blanked first, so slots past the
@@ -764,15 +763,15 @@ public class Methods {
             // Without a sure winner, this takes the shortest non-empty suit, with ties going to
             // the earlier list. The lists are descending, so the last element is that suit's
             // lowest card. temp is empty only when all four suit lists are.
-            ArrayList<Card> temp =  getLoverCard(suitList.get(0) ,suitList.get(1), suitList.get(2) , suitList.get(3));
+            ArrayList<Card> temp =  getShortestSuit(suitList.get(0) ,suitList.get(1), suitList.get(2) , suitList.get(3));
             if(card == null && temp.size() > 0) {
                 card = temp.get(temp.size()-1);
             }else if(card == null) {
-                ArrayList<Card> temp2 = getLoverdCard(temp,  suitList.get(2));
+                ArrayList<Card> temp2 = getShorterSuit(temp,  suitList.get(2));
                 if(temp2.size() > 0) {
                     card = temp2.get(temp2.size()-1);
                 }else {
-                    ArrayList<Card> temp3 = getLoverdCard(temp2,  suitList.get(3));
+                    ArrayList<Card> temp3 = getShorterSuit(temp2,  suitList.get(3));
                     if(temp3.size() > 0) {
                         card = temp3.get(temp3.size()-1);
                     }
@@ -811,9 +810,6 @@ public class Methods {
             // has taken over the trick.
             if(!gameScreen.playGroup.color.equals(gameScreen.playGroup.highestColor)) {
                  ArrayList<Card> list;
-                if(Constants.TRUMP_SELECTION == 0 || Constants.TRUMP_SELECTION  == 1 || Constants.TRUMP_SELECTION  == 2|| Constants.TRUMP_SELECTION  == 3) {}
-                else if(Constants.TRUMP_SELECTION == -1) {}
-
                 list = getColuredCard(spadeList, heartList, clubList, diamondList, gameScreen.playGroup.color);
 
 
@@ -962,13 +958,13 @@ public class Methods {
                         gameScreen.playGroup.highestValue = card.value;
                     }else {
 
-                        // getLoverCard returns one of the suit lists itself, so this sort also
+                        // getShortestSuit returns one of the suit lists itself, so this sort also
                         // reorders that suit list.
-                        ArrayList<Card> lordCard = getLoverCard(spadeList, heartList, clubList, diamondList);
-                        Collections.sort(lordCard);
+                        ArrayList<Card> shortestSuit = getShortestSuit(spadeList, heartList, clubList, diamondList);
+                        Collections.sort(shortestSuit);
 
-                        if(lordCard.size() > 0) {
-                            card = lordCard.get(0);
+                        if(shortestSuit.size() > 0) {
+                            card = shortestSuit.get(0);
                         }
                     }
                 }
@@ -1028,71 +1024,70 @@ public class Methods {
     }
 
     /**
-     * Folds the four lists through getLoverdCard. The result is the shortest non-empty list, with
+     * Folds the four lists through getShorterSuit. The result is the shortest non-empty list, with
      * ties going to the earlier argument. It is one of the argument lists itself, not a copy, and
      * it is empty only when all four are empty.
      */
-    static ArrayList<Card> getLoverCard(ArrayList<Card> spadeList, ArrayList<Card> heartList, ArrayList<Card> clubList, ArrayList<Card> diamondList) {
-        ArrayList<Card> loverCard = spadeList;
-        loverCard = getLoverdCard(spadeList, heartList);
-        loverCard = getLoverdCard(loverCard, clubList);
-        loverCard = getLoverdCard(loverCard, diamondList);
-        return loverCard;
+    static ArrayList<Card> getShortestSuit(ArrayList<Card> spadeList, ArrayList<Card> heartList, ArrayList<Card> clubList, ArrayList<Card> diamondList) {
+        ArrayList<Card> shortestSuit = getShorterSuit(spadeList, heartList);
+        shortestSuit = getShorterSuit(shortestSuit, clubList);
+        shortestSuit = getShorterSuit(shortestSuit, diamondList);
+        return shortestSuit;
     }
 
     // Picks the shorter non-empty list of the two.
-    static ArrayList<Card> getLoverdCard(ArrayList<Card> loverCard, ArrayList<Card> cList) {
-        // Ties keep loverCard. Sizes 4 and 4 return loverCard, 2 and 0 return loverCard, 0 and 3
-        // return cList, and two empty lists return cList.
-        if(loverCard.size() < cList.size() && loverCard.size() != 0) {
-            return loverCard;
-        }else if( cList.size() < loverCard.size() &&  cList.size() != 0) {
-            loverCard = cList;
-        }else if(loverCard.size() == 0) {
-            return cList;
+    static ArrayList<Card> getShorterSuit(ArrayList<Card> firstSuit, ArrayList<Card> secondSuit) {
+        // Ties keep firstSuit. Sizes 4 and 4 return firstSuit, 2 and 0 return firstSuit, 0 and 3
+        // return secondSuit, and two empty lists return secondSuit.
+        if(firstSuit.size() < secondSuit.size() && firstSuit.size() != 0) {
+            return firstSuit;
+        }else if( secondSuit.size() < firstSuit.size() &&  secondSuit.size() != 0) {
+            firstSuit = secondSuit;
+        }else if(firstSuit.size() == 0) {
+            return secondSuit;
         }
-        return loverCard;
+        return firstSuit;
     }
 
-    public static void Bidding(final Player player2) {
+    public static void Bidding(final Player bidder) {
         if(Constants.BIDDINGCOUNT == 0){
             System.out.println(GameScreen.pichlaPlayer+"  2  pichlaPlayerpichlaPlayerpichlaPlayer            "+Constants.BIDDINGCOUNT);
             Constants.BIDDINGCOUNT++;
             // Whoever starts bids 2 and the other two get 5 and 3, so the fixed bids always total
             // 10. The recursive call then runs the else branch for the same player.
-            if(player2.getName().equals("player1")) {
-                player2.currentBidding = 2;
+            if(bidder.getName().equals("player1")) {
+                bidder.currentBidding = 2;
                 gameScreen.player4.currentBidding = 5;
                 gameScreen.player3.currentBidding = 3;
-            } else if (player2.getName().equals("player4")) {
-                player2.currentBidding = 2;
+            } else if (bidder.getName().equals("player4")) {
+                bidder.currentBidding = 2;
                 gameScreen.player1.currentBidding = 3;
                 gameScreen.player3.currentBidding = 5;
-            }else if (player2.getName().equals("player3")) {
-                player2.currentBidding = 2;
+            }else if (bidder.getName().equals("player3")) {
+                bidder.currentBidding = 2;
                 gameScreen.player1.currentBidding = 5;
                 gameScreen.player4.currentBidding = 3;
             }
-            Bidding(player2);
+            Bidding(bidder);
         } else {
             // Starting from 0, the count reaches 2 on the recursive call, then 3 and 4 on the next
             // two bidders, and the chain stops once it is 4. Each of the three players thus gets
             // its totalBid label set.
             Constants.BIDDINGCOUNT++;
-            if(player2 != null) {
-                player2.img.addAction(sequence(delay(0.1f), run(new Runnable() {
+            if(bidder != null) {
+                bidder.img.addAction(sequence(delay(0.1f), run(new Runnable() {
                     @Override
                     public void run() {
                         if(Constants.BIDDINGCOUNT < 4) {
                             System.out.println(GameScreen.pichlaPlayer+"  2  pichlaPlayerpichlaPlayerpichlaPlayer            "+Constants.BIDDINGCOUNT);
                             // Next bidder: player1 passes to player4, player4 to player3, and
                             // player3 to player1, each 0.1 s later.
-                            if(player2.getName().equals("player1")) {
+                            if(bidder.getName().equals("player1")) {
                                 Methods.Bidding(gameScreen.player4);
                             }
-                            if(player2.getName().equals("player3")) {
+                            if(bidder.getName().equals("player3")) {
                                 Methods.Bidding(gameScreen.player1);
-                            }else if(player2.getName().equals("player4")) {
+                            }else if(bidder.getName().equals("player4")) {
                                 Methods.Bidding(gameScreen.player3);
                             }
                         }
@@ -1101,7 +1096,7 @@ public class Methods {
             }
         }
         // This runs for every call, including the recursive one.
-        player2.totalBid.setText(player2.currentBidding);
+        bidder.totalBid.setText(bidder.currentBidding);
     }
 
     /**
@@ -1131,12 +1126,12 @@ public class Methods {
                 diamondList.add(card1);
             }
         }
-        ArrayList<Card> loverCard = getLoverCard(spadeList ,heartList, diamondList , clubList);
+        ArrayList<Card> shortestSuit = getShortestSuit(spadeList ,heartList, diamondList , clubList);
         // This is the lowest card of player1's shortest non-trump suit. It is used only when no
         // card was passed in.
-        Collections.sort(loverCard);
+        Collections.sort(shortestSuit);
         if(card == null)
-            card = loverCard.get(0);
+            card = shortestSuit.get(0);
         if(card == null) {
             if (spadeList.size() > 0 && !spadeList.get(0).trump.equals("trump")) {
                 Collections.sort(spadeList);
