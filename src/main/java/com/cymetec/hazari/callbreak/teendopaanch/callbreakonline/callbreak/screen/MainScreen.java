@@ -84,10 +84,10 @@ public class MainScreen implements Screen {
                         // number of cards. Otherwise RESUMEGAME is cleared and GameScreen opens
                         // with false.
                         if (Constants.localPlayer1Cards.size() == Constants.localPlayer2Cards.size() && Constants.localPlayer2Cards.size() == Constants.localPlayer3Cards.size() && Constants.localPlayer3Cards.size() == Constants.localPlayer4Cards.size()) {
-                            Group Declare = getPreviousGameResume(gameStage);
+                            Group resumePanel = getPreviousGameResume(gameStage);
                             // The panel is built at y 150, so moving it down 110 places it at y
                             // 40.
-                            Declare.setY(Declare.getY() - 110f);
+                            resumePanel.setY(resumePanel.getY() - 110f);
                         } else {
                             Constants.RESUMEGAME = false;
                             ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen(gameStage, bgStage, false));
@@ -99,8 +99,8 @@ public class MainScreen implements Screen {
                 } else if (GameScreen.gameScreen != null) {
                     // A live GameScreen exists here, and RESUMEGAME is left as it is. Whatever
                     // value it holds decides what Continue passes to GameScreen.
-                    Group Declare = getPreviousGameResume(gameStage);
-                    Declare.setY(Declare.getY() - 110f);
+                    Group resumePanel = getPreviousGameResume(gameStage);
+                    resumePanel.setY(resumePanel.getY() - 110f);
                 } else {
                     ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen(gameStage, bgStage, false));
 
@@ -117,9 +117,9 @@ public class MainScreen implements Screen {
             @Override
             public boolean keyDown(InputEvent event, int keycode) {
                 if (keycode == Input.Keys.BACK || keycode == Input.Keys.F1) {
-                    Group p = Methods.getExitPanel(1, gameStage, bgStage);
-                    p.setPosition(370, 20);
-                    gameStage.addActor(p);
+                    Group exitPanel = Methods.getExitPanel(1, gameStage, bgStage);
+                    exitPanel.setPosition(370, 20);
+                    gameStage.addActor(exitPanel);
                 }
 
                 return true;
@@ -270,22 +270,20 @@ public class MainScreen implements Screen {
 
     /**
      * Builds the continue/leave panel, adds it to the given stage and returns it so the caller can
-     * move it. The GameScreen it opens always uses this screen's own stages, not s.
+     * move it. The GameScreen it opens always uses this screen's own stages, not the one passed in.
      */
-    public Group getPreviousGameResume(final Stage s) {
-        final Group basic = new Group();
+    public Group getPreviousGameResume(final Stage stage) {
+        final Group resumePanel = new Group();
         // At 580 wide and x 348, the panel's middle sits at 348 + 290 = 638, near the horizontal
         // midpoint 640.
-        basic.setSize(580, 420);
-        basic.setOrigin(basic.getWidth() / 2, basic.getHeight() / 2);
-        basic.setPosition(348, 150);
-        Group mainGroup = basic;
-        Touchable touch = Touchable.enabled;
-        Methods.getImage(mainGroup, "panel/exit/resume panel.png", "panel/exit/resume panel.png", 0, 0, 580, 420, 1, 1, true, touch);
-        final Image yes = Methods.getImage(mainGroup, "panel/exit/continue.png", "yes.png", 40, 30, 200, 80, 1, 1, true, Touchable.enabled);
-        final Image no = Methods.getImage(mainGroup, "panel/exit/leavenow.png", "no.png", 320, 30, 200, 80, 1, 1, true, Touchable.enabled);
+        resumePanel.setSize(580, 420);
+        resumePanel.setOrigin(resumePanel.getWidth() / 2, resumePanel.getHeight() / 2);
+        resumePanel.setPosition(348, 150);
+        Methods.getImage(resumePanel, "panel/exit/resume panel.png", "panel/exit/resume panel.png", 0, 0, 580, 420, 1, 1, true, Touchable.enabled);
+        final Image yes = Methods.getImage(resumePanel, "panel/exit/continue.png", "yes.png", 40, 30, 200, 80, 1, 1, true, Touchable.enabled);
+        final Image no = Methods.getImage(resumePanel, "panel/exit/leavenow.png", "no.png", 320, 30, 200, 80, 1, 1, true, Touchable.enabled);
 
-        s.addActor(basic);
+        stage.addActor(resumePanel);
         final Game game = (Game) Gdx.app.getApplicationListener();
         yes.addListener(new ClickListener() {
             @Override
@@ -297,7 +295,7 @@ public class MainScreen implements Screen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 yes.addAction(Actions.scaleBy(-0.2f, -0.2f));
-                basic.remove();
+                resumePanel.remove();
                 // The saved-game path sets RESUMEGAME before this panel opens, so GameScreen gets
                 // false. When the flag is false, GameScreen gets true instead.
                 if (Constants.RESUMEGAME)
@@ -317,7 +315,7 @@ public class MainScreen implements Screen {
                 no.addAction(Actions.scaleBy(-0.2f, -0.2f));
                 if (Constants.RESUMEGAME)
                     Constants.RESUMEGAME = false;
-                basic.remove();
+                resumePanel.remove();
                 // This wipes the saved game for all four players, card slots 0 to 12. Keys are the
                 // slot index plus a suffix; for example, slot 4 of player 1's value is "4ci". Each
                 // of the twelve card arrays must hold at least 13 entries.
@@ -386,7 +384,7 @@ public class MainScreen implements Screen {
                 game.setScreen(new GameScreen(gameStage, bgStage, false));
             }
         });
-        return basic;
+        return resumePanel;
     }
 
     /**
@@ -394,37 +392,35 @@ public class MainScreen implements Screen {
      * actor already on gameStage is made untouchable so only the panel responds.
      */
     public Group getSetting() {
-        final Group Declare = new Group();
-        // Declare is not on the stage yet, so this test never matches and every existing actor is
+        final Group settingPanel = new Group();
+        // settingPanel is not on the stage yet, so this test never matches and every existing actor is
         // disabled.
         for (Actor a : gameStage.getActors()) {
-            if (a != Declare)
+            if (a != settingPanel)
                 a.setTouchable(Touchable.disabled);
         }
-        Methods.getImage(Declare, "", "setting mainpage/setting_mainpage.png", 0, 0, 480, 720, 1, 1, true, Touchable.enabled);
+        Methods.getImage(settingPanel, "", "setting mainpage/setting_mainpage.png", 0, 0, 480, 720, 1, 1, true, Touchable.enabled);
 
         // The shared lists are cleared first so reopening settings does not keep entries tied to a
         // closed panel.
         ChooseImages.roundArray.clear();
         ChooseImages.trumpArray.clear();
 
-        Group Group = Declare;
-        ChooseImages.trumpArray.add(new ChooseImages(Group, 0, 20, 520, 3, "setting mainpage/select suits/diamonds.png", ""));
-        ChooseImages.trumpArray.add(new ChooseImages(Group, 0, 135, 520, 2, "setting mainpage/select suits/clubs.png", ""));
-        ChooseImages.trumpArray.add(new ChooseImages(Group, 0, 260, 520, 1, "setting mainpage/select suits/hearts.png", ""));
-        ChooseImages.trumpArray.add(new ChooseImages(Group, 0, 380, 520, 0, "setting mainpage/select suits/spades.png", ""));
+        ChooseImages.trumpArray.add(new ChooseImages(settingPanel, 0, 20, 520, 3, "setting mainpage/select suits/diamonds.png", ""));
+        ChooseImages.trumpArray.add(new ChooseImages(settingPanel, 0, 135, 520, 2, "setting mainpage/select suits/clubs.png", ""));
+        ChooseImages.trumpArray.add(new ChooseImages(settingPanel, 0, 260, 520, 1, "setting mainpage/select suits/hearts.png", ""));
+        ChooseImages.trumpArray.add(new ChooseImages(settingPanel, 0, 380, 520, 0, "setting mainpage/select suits/spades.png", ""));
 
-        ChooseImages.roundArray.add(new ChooseImages(Group, 3, 20, 390, 5, "setting mainpage/round select/5.png", ""));
-        ChooseImages.roundArray.add(new ChooseImages(Group, 3, 135, 390, 10, "setting mainpage/round select/10.png", ""));
-        ChooseImages.roundArray.add(new ChooseImages(Group, 3, 260, 390, 15, "setting mainpage/round select/15.png", ""));
-        ChooseImages.roundArray.add(new ChooseImages(Group, 3, 380, 390, 20, "setting mainpage/round select/20.png", ""));
+        ChooseImages.roundArray.add(new ChooseImages(settingPanel, 3, 20, 390, 5, "setting mainpage/round select/5.png", ""));
+        ChooseImages.roundArray.add(new ChooseImages(settingPanel, 3, 135, 390, 10, "setting mainpage/round select/10.png", ""));
+        ChooseImages.roundArray.add(new ChooseImages(settingPanel, 3, 260, 390, 15, "setting mainpage/round select/15.png", ""));
+        ChooseImages.roundArray.add(new ChooseImages(settingPanel, 3, 380, 390, 20, "setting mainpage/round select/20.png", ""));
 
         // the last (topmost) child of each group is the shown selection
         Group board = new Group();
-        Group = board;
-        ChooseImages Board3 = new ChooseImages(Group, 2, 120, 208, 3, "setting mainpage/board3.png", "");
-        ChooseImages Board2 = new ChooseImages(Group, 2, 120, 208, 2, "setting mainpage/board2.png", "");
-        ChooseImages Board1 = new ChooseImages(Group, 2, 120, 208, 1, "setting mainpage/board1.png", "");
+        ChooseImages Board3 = new ChooseImages(board, 2, 120, 208, 3, "setting mainpage/board3.png", "");
+        ChooseImages Board2 = new ChooseImages(board, 2, 120, 208, 2, "setting mainpage/board2.png", "");
+        ChooseImages Board1 = new ChooseImages(board, 2, 120, 208, 1, "setting mainpage/board1.png", "");
         // The saved board is brought to the top, keeping the cycle that previous and next turn
         // through: 2 sends Board1 to the bottom and 3 brings Board3 up. Board1 is already on top
         // after construction, so selection 1 leaves the order untouched.
@@ -434,20 +430,19 @@ public class MainScreen implements Screen {
             Board1.toBack();
         else if (Constants.BOARD_SELECTION == 3)
             Board3.toFront();
-        Declare.addActor(board);
+        settingPanel.addActor(board);
 
         Group card = new Group();
-        Group = card;
-        Image CardBlue = new ChooseImages(Group, 1, 120, 20, 1, "setting mainpage/card_blue.png", "");
-        Image CardRed = new ChooseImages(Group, 1, 120, 20, 0, "setting mainpage/card_red.png", "");
+        Image CardBlue = new ChooseImages(card, 1, 120, 20, 1, "setting mainpage/card_blue.png", "");
+        Image CardRed = new ChooseImages(card, 1, 120, 20, 0, "setting mainpage/card_red.png", "");
         // Children start as CardBlue then CardRed, so red is on top. A saved selection of 1 swaps
         // blue to the top.
         if (Constants.CARD_SELECTION == 1)
             card.getChildren().swap(0, 1);
 
         final Image boardPrev = new Image(Methods.getTexture("setting mainpage/previous.png"));
-        Declare.addActor(card);
-        Declare.addActor(boardPrev);
+        settingPanel.addActor(card);
+        settingPanel.addActor(boardPrev);
         boardPrev.setOrigin(boardPrev.getWidth() / 2, boardPrev.getHeight() / 2);
         boardPrev.setPosition(40, 245);
         boardPrev.addListener(new ClickListener() {
@@ -471,7 +466,7 @@ public class MainScreen implements Screen {
         });
 
         final Image boardNext = new Image(Methods.getTexture("setting mainpage/next.png"));
-        Declare.addActor(boardNext);
+        settingPanel.addActor(boardNext);
         boardNext.setOrigin(boardNext.getWidth() / 2, boardNext.getHeight() / 2);
         boardNext.setPosition(380, 245);
         boardNext.addListener(new ClickListener() {
@@ -493,7 +488,7 @@ public class MainScreen implements Screen {
         });
 
         final Image previous = new Image(Methods.getTexture("setting mainpage/previous.png"));
-        Declare.addActor(previous);
+        settingPanel.addActor(previous);
         previous.setOrigin(previous.getWidth() / 2, previous.getHeight() / 2);
         previous.setPosition(40, 55);
         previous.addListener(new ClickListener() {
@@ -514,7 +509,7 @@ public class MainScreen implements Screen {
         });
 
         final Image next = new Image(Methods.getTexture("setting mainpage/next.png"));
-        Declare.addActor(next);
+        settingPanel.addActor(next);
         next.setOrigin(next.getWidth() / 2, next.getHeight() / 2);
         next.setPosition(380, 55);
         next.addListener(new ClickListener() {
@@ -533,7 +528,7 @@ public class MainScreen implements Screen {
         });
 
         final Image exit = new Image(Methods.getTexture("setting mainpage/close.png"));
-        Declare.addActor(exit);
+        settingPanel.addActor(exit);
         exit.setOrigin(exit.getWidth() / 2, exit.getHeight() / 2);
         exit.setPosition(390, 650);
         exit.addListener(new ClickListener() {
@@ -546,29 +541,29 @@ public class MainScreen implements Screen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 exit.addAction(Actions.scaleBy(-0.2f, -0.2f));
-                for (Actor child : Declare.getChildren()) {
-                    Declare.remove();
+                for (Actor child : settingPanel.getChildren()) {
+                    settingPanel.remove();
                 }
                 // This re-enables every actor on the stage, not only the ones disabled when the
                 // panel opened.
                 for (Actor a : gameStage.getActors()) {
                     a.setTouchable(Touchable.enabled);
                 }
-                Declare.remove();
+                settingPanel.remove();
             }
         });
         // The panel is 480 wide, so x 800 puts its right edge at 1280, the right side of the
         // layout.
-        Declare.setPosition(800, 0);
-        return Declare;
+        settingPanel.setPosition(800, 0);
+        return settingPanel;
     }
 
     /**
-     * Shows the rules in a scroll pane over a full background. The background group goes on s and
+     * Shows the rules in a scroll pane over a full background. The background group goes on stage and
      * the pane always on gameStage; closing removes both. Returns the rules content group, not the
      * panel.
      */
-    public Group getHelp(Stage s) {
+    public Group getHelp(Stage stage) {
         final Group g = new Group();
         g.addActor(new Image(Methods.getTexture("loading/loadingbg.jpg")));
         Group rulesGroup = new Group();
@@ -602,21 +597,21 @@ public class MainScreen implements Screen {
         scrollPane.setFlickScroll(false);
         scrollPane.setScrollbarsVisible(true);
         scrollPane.setSmoothScrolling(true);
-        s.addActor(g);
+        stage.addActor(g);
         gameStage.addActor(scrollPane);
-        final Image p = Methods.getImage(g, "mainpage/share.png", "panel/exit/close.png", 1130, 630, 94, 94, 1, 1, true, Touchable.enabled);
-        p.setOrigin(p.getWidth() / 2, p.getHeight() / 2);
+        final Image close = Methods.getImage(g, "mainpage/share.png", "panel/exit/close.png", 1130, 630, 94, 94, 1, 1, true, Touchable.enabled);
+        close.setOrigin(close.getWidth() / 2, close.getHeight() / 2);
 
-        p.addListener(new InputListener() {
+        close.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                p.addAction(Actions.scaleBy(0.2f, 0.2f));
+                close.addAction(Actions.scaleBy(0.2f, 0.2f));
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                p.addAction(Actions.scaleBy(-0.2f, -0.2f));
+                close.addAction(Actions.scaleBy(-0.2f, -0.2f));
                 // The pane and the background are separate actors, so both must be removed.
                 scrollPane.remove();
                 g.remove();
