@@ -23,8 +23,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.SnapshotArray;
 import com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.GameClass;
 
 public class MainScreen implements Screen {
@@ -139,9 +137,9 @@ public class MainScreen implements Screen {
         Gdx.input.setCatchBackKey(true);
         gameStage.addListener(new ClickListener() {
             public boolean keyDown(InputEvent event, int keycode) {
-                // Both the back key and key code 131 open the exit panel. The listener returns
+                // Both the back key and F1 open the exit panel. The listener returns
                 // true for every key, so key events stop at the stage.
-                if (keycode == Input.Keys.BACK || keycode == 131) {
+                if (keycode == Input.Keys.BACK || keycode == Input.Keys.F1) {
 
                     Group panel = Methods.getExitPanel(1, gameStage, bgStage);
                     panel.setPosition(370, 20);
@@ -499,32 +497,31 @@ public class MainScreen implements Screen {
 
 
         final Group boardGroup = new Group();
-        ChooseImages chooseImagesSet3 = new ChooseImages(boardGroup, 2, 120, 208, 3,
+        ChooseImages board3 = new ChooseImages(boardGroup, 2, 120, 208, 3,
                 "setting mainpage/board3.png", "");
 
-        ChooseImages chooseImagesSet2 = new ChooseImages(boardGroup, 2, 120, 208, 2,
+        ChooseImages board2 = new ChooseImages(boardGroup, 2, 120, 208, 2,
                 "setting mainpage/board2.png", "");
 
-        ChooseImages chooseImagesSet1 = new ChooseImages(boardGroup, 2, 120, 208, 1,
+        ChooseImages board1 = new ChooseImages(boardGroup, 2, 120, 208, 1,
                 "setting mainpage/board1.png", "");
 
         // the last child of the group is the board that is shown and selected; the saved one is
         // brought there in the cycle that the previous and next buttons turn through
         if (Constants.BOARD_SELECTION == 1) {
-            Array<Actor> aa = boardGroup.getChildren();
-            aa.set(aa.size - 1, chooseImagesSet1);
+            boardGroup.getChildren().set(boardGroup.getChildren().size - 1, board1);
         } else if (Constants.BOARD_SELECTION == 2) {
-            chooseImagesSet1.toBack();
+            board1.toBack();
         } else if (Constants.BOARD_SELECTION == 3) {
-            chooseImagesSet3.toFront();
+            board3.toFront();
         }
         group.addActor(boardGroup);
 
 
         final Group cardGroup = new Group();
-        final ChooseImages chooseImagesSet5 = new ChooseImages(cardGroup, 1, 120, 20, 1,
+        final ChooseImages cardBlue = new ChooseImages(cardGroup, 1, 120, 20, 1,
                 "setting mainpage/card_blue.png", "");
-        final ChooseImages chooseImagesSet6 = new ChooseImages(cardGroup, 1, 120, 20, 0,
+        final ChooseImages cardRed = new ChooseImages(cardGroup, 1, 120, 20, 0,
                 "setting mainpage/card_red.png", "");
 
 
@@ -535,23 +532,23 @@ public class MainScreen implements Screen {
         }
 
 
-        Image prev1 = new Image(
+        Image boardPrevious = new Image(
                 Methods.getTexture("setting mainpage/previous.png"));
         group.addActor(cardGroup);
-        group.addActor(prev1);
-        prev1.setOrigin(prev1.getWidth() / 2, prev1.getHeight() / 2);
-        prev1.setPosition(40, 245);
-        prev1.addListener(new ClickListener() {
+        group.addActor(boardPrevious);
+        boardPrevious.setOrigin(boardPrevious.getWidth() / 2, boardPrevious.getHeight() / 2);
+        boardPrevious.setPosition(40, 245);
+        boardPrevious.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
-                prev1.addAction(scaleBy(0.2f, 0.2f));
+                boardPrevious.addAction(scaleBy(0.2f, 0.2f));
                 return true;
             }
 
             public void touchUp(InputEvent event, float x, float y, int pointer,
                                 int button) {
-                prev1.addAction(scaleBy(-0.2f, -0.2f));
+                boardPrevious.addAction(scaleBy(-0.2f, -0.2f));
 
                 // The two swaps rotate the three boards. For example [a, b, c] becomes [c, b, a],
                 // then [b, c, a], which brings the former first child to the top. Both buttons
@@ -567,22 +564,22 @@ public class MainScreen implements Screen {
             }
         });
 
-        Image privacy1 = new Image(
+        Image boardNext = new Image(
                 Methods.getTexture("setting mainpage/next.png"));
-        group.addActor(privacy1);
-        privacy1.setOrigin(privacy1.getWidth() / 2, privacy1.getHeight() / 2);
-        privacy1.setPosition(380, 245);
-        privacy1.addListener(new ClickListener() {
+        group.addActor(boardNext);
+        boardNext.setOrigin(boardNext.getWidth() / 2, boardNext.getHeight() / 2);
+        boardNext.setPosition(380, 245);
+        boardNext.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
-                privacy1.addAction(scaleBy(0.2f, 0.2f));
+                boardNext.addAction(scaleBy(0.2f, 0.2f));
                 return true;
             }
 
             public void touchUp(InputEvent event, float x, float y, int pointer,
                                 int button) {
-                privacy1.addAction(scaleBy(-0.2f, -0.2f));
+                boardNext.addAction(scaleBy(-0.2f, -0.2f));
                 // Swapping [a, b, c] at (2, 1) gives [a, c, b], then at (0, 1) gives [c, a, b].
                 // This brings the former middle child to the top, the opposite direction to the
                 // previous button.
@@ -592,33 +589,27 @@ public class MainScreen implements Screen {
                 System.out.println("BoardSelsection" + Constants.BOARD_SELECTION);
             }
         });
-        final Image prev = new Image(
+        final Image cardPrevious = new Image(
                 Methods.getTexture("setting mainpage/previous.png"));
-        group.addActor(prev);
-        prev.setOrigin(prev.getWidth() / 2, prev.getHeight() / 2);
-        prev.setPosition(40, 55);
-        prev.addListener(new ClickListener() {
+        group.addActor(cardPrevious);
+        cardPrevious.setOrigin(cardPrevious.getWidth() / 2, cardPrevious.getHeight() / 2);
+        cardPrevious.setPosition(40, 55);
+        cardPrevious.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
-                prev.addAction(scaleBy(0.2f, 0.2f));
+                cardPrevious.addAction(scaleBy(0.2f, 0.2f));
                 return true;
             }
 
             public void touchUp(InputEvent event, float x, float y, int pointer,
                                 int button) {
-                prev.addAction(scaleBy(-0.2f, -0.2f));
+                cardPrevious.addAction(scaleBy(-0.2f, -0.2f));
 
 
                 // Indices are looked up by identity rather than assumed, so the swap works
                 // whichever image is currently on top.
-                SnapshotArray<Actor> aa = cardGroup.getChildren();
-                int i = aa.indexOf(chooseImagesSet5, true);
-
-                SnapshotArray<Actor> bb = cardGroup.getChildren();
-                int j = bb.indexOf(chooseImagesSet6, true);
-
-                cardGroup.getChildren().swap(i, j);
+                cardGroup.getChildren().swap(cardGroup.getChildren().indexOf(cardBlue, true), cardGroup.getChildren().indexOf(cardRed, true));
 
 
                 Constants.CARD_SELECTION = ((ChooseImages) cardGroup.getChildren().get(cardGroup.getChildren().size - 1)).value;
@@ -627,29 +618,23 @@ public class MainScreen implements Screen {
             }
         });
 
-        final Image privacy = new Image(
+        final Image cardNext = new Image(
                 Methods.getTexture("setting mainpage/next.png"));
-        group.addActor(privacy);
-        privacy.setOrigin(privacy.getWidth() / 2, privacy.getHeight() / 2);
-        privacy.setPosition(380, 55);
-        privacy.addListener(new ClickListener() {
+        group.addActor(cardNext);
+        cardNext.setOrigin(cardNext.getWidth() / 2, cardNext.getHeight() / 2);
+        cardNext.setPosition(380, 55);
+        cardNext.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
-                privacy.addAction(scaleBy(0.2f, 0.2f));
+                cardNext.addAction(scaleBy(0.2f, 0.2f));
                 return true;
             }
 
             public void touchUp(InputEvent event, float x, float y, int pointer,
                                 int button) {
-                privacy.addAction(scaleBy(-0.2f, -0.2f));
-                SnapshotArray<Actor> aa = cardGroup.getChildren();
-                int i = aa.indexOf(chooseImagesSet5, true);
-
-                SnapshotArray<Actor> bb = cardGroup.getChildren();
-                int j = bb.indexOf(chooseImagesSet6, true);
-
-                cardGroup.getChildren().swap(i, j);
+                cardNext.addAction(scaleBy(-0.2f, -0.2f));
+                cardGroup.getChildren().swap(cardGroup.getChildren().indexOf(cardBlue, true), cardGroup.getChildren().indexOf(cardRed, true));
 
                 ChooseImages chooseImages = ((ChooseImages) cardGroup.getChildren().get(cardGroup.getChildren().size - 1));
                 Constants.CARD_SELECTION = chooseImages.value;
@@ -698,18 +683,18 @@ public class MainScreen implements Screen {
      */
     public Group getHelp(Stage stage) {
 
-        Group group1, group = new Group();
+        Group rulesGroup, group = new Group();
 
         group.addActor(new Image(
                 Methods.getTexture("loading/loadingbg.jpg")));
 
-        group1 = new Group();
+        rulesGroup = new Group();
         Image img = new Image(Methods.getTexture("text.png"));
         // Sizing the scrolled group to the text image makes the scroll range equal the image
         // height.
-        group1.setSize(img.getWidth(), img.getHeight());
-        group1.addActor(img);
-        img.setX(0 + 65);
+        rulesGroup.setSize(img.getWidth(), img.getHeight());
+        rulesGroup.addActor(img);
+        img.setX(65);
 
         Texture knobTexture = new Texture(Gdx.files.internal("knob.png"));
         knobTexture.setFilter(Texture.TextureFilter.Linear,
@@ -730,7 +715,7 @@ public class MainScreen implements Screen {
 
         styleScrollPane.vScroll = new SpriteDrawable(new Sprite(scrollTexture));
 
-        final ScrollPane scrollPane = new ScrollPane(group1, styleScrollPane);
+        final ScrollPane scrollPane = new ScrollPane(rulesGroup, styleScrollPane);
 
         scrollPane.setColor(Color.BROWN);
         scrollPane.setSize(1280, 620);
@@ -746,20 +731,20 @@ public class MainScreen implements Screen {
         gameStage.addActor(scrollPane);
 
 
-        final Image img1 = Methods.getImage(group, "mainpage/share.png", "panel/exit/close.png",
+        final Image close = Methods.getImage(group, "mainpage/share.png", "panel/exit/close.png",
                 1130, 630, 94, 94, 1, 1, true, Touchable.enabled);
-        img1.setOrigin(img1.getWidth() / 2, img1.getHeight() / 2);
-        img1.addListener(new InputListener() {
+        close.setOrigin(close.getWidth() / 2, close.getHeight() / 2);
+        close.addListener(new InputListener() {
             public boolean touchDown(InputEvent ev, float x, float y,
                                      int pointer, int button) {
-                img1.addAction(scaleBy(0.2f, 0.2f));
+                close.addAction(scaleBy(0.2f, 0.2f));
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent ev, float x, float y, int pointer,
                                 int button) {
-                img1.addAction(scaleBy(-0.2f, -0.2f));
+                close.addAction(scaleBy(-0.2f, -0.2f));
 
                 scrollPane.remove();
                 group.remove();
@@ -769,7 +754,7 @@ public class MainScreen implements Screen {
             }
         });
 
-        return group1;
+        return rulesGroup;
     }
 
 
