@@ -1,6 +1,7 @@
 package com.cymetec.hazari.callbreak.teendopaanch.callbreakonline.callbreak.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
@@ -277,10 +278,10 @@ public class GameScreen implements Screen {
                 @Override
                 public boolean keyDown(InputEvent event, int key) {
 
-                    // 4 and 131 are libGDX's BACK and ESCAPE keys. pause makes render skip
+                    // BACK and F1 open the exit panel. pause makes render skip
                     // gameStage.act, so every running action and delay freezes behind the panel.
                     // While paused a panel is already shown, so no second one is stacked on it.
-                    if ((key == 4 || key == 131) && !pause) {
+                    if ((key == Input.Keys.BACK || key == Input.Keys.F1) && !pause) {
                         exit = Methods.getExitPanel(0, gameStage, bgStage);
 
                         exit.setPosition(400,100);

@@ -69,7 +69,7 @@ public class ResultScreen  implements Screen {
 			public boolean keyDown(InputEvent event, int keycode) {
 				// Either key leaves for the main menu, on new stages so continue brings this result
 				// panel back as it was; returning true consumes every key event on the stage.
-				if(keycode==Keys.BACK || keycode==131)
+				if(keycode==Keys.BACK || keycode==Keys.F1)
 				{
 					
 					game.setScreen(new MainScreen(new Stage(new ExtendViewport(1280, 720)), new Stage(new StretchViewport(1280, 720))));
