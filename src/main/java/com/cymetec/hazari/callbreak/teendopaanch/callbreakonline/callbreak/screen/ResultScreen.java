@@ -88,19 +88,19 @@ public class ResultScreen implements Screen{
 		// This copy is touchable, so taps outside the panel land on it instead of passing through.
 		Methods.getImage(gameStage,"bg/black.png",0,0,1280,720,1f,1f,true,Touchable.enabled);
 
-	    Image result_panel=new Image(Methods.getTexture("result/resultpanel.png"));
+	    Image resultPanel=new Image(Methods.getTexture("result/resultpanel.png"));
 	    
-	    result_panel.setPosition(640-result_panel.getWidth()/2,360-result_panel.getHeight()/2);
-	    gameStage.addActor(result_panel);
+	    resultPanel.setPosition(640-resultPanel.getWidth()/2,360-resultPanel.getHeight()/2);
+	    gameStage.addActor(resultPanel);
 	    
 	    
 	  
-	      Label.LabelStyle cs = new Label.LabelStyle();
-          cs.font = new BitmapFont(Gdx.files.internal("scorefont-export.fnt"));
+	      Label.LabelStyle labelStyle = new Label.LabelStyle();
+          labelStyle.font = new BitmapFont(Gdx.files.internal("scorefont-export.fnt"));
 
          
 // Points are floats, so dividing by 10 shows one decimal place: 35 gives "3.5".
-Label pl1Label = new Label(Methods.finalPlayer1Point/10+"", cs);
+Label pl1Label = new Label(Methods.finalPlayer1Point/10+"", labelStyle);
   
 		 gameStage.addActor(pl1Label);
 		 pl1Label.setPosition(440, 140);
@@ -110,7 +110,7 @@ Label pl1Label = new Label(Methods.finalPlayer1Point/10+"", cs);
 			 pl1Label.setPosition(430, 140);
 
 
-Label pl2Label = new Label(Methods.finalPlayer2Point/10+"", cs);
+Label pl2Label = new Label(Methods.finalPlayer2Point/10+"", labelStyle);
  gameStage.addActor(pl2Label);
  pl2Label.setPosition(620, 140);
  
@@ -118,7 +118,7 @@ Label pl2Label = new Label(Methods.finalPlayer2Point/10+"", cs);
 	 pl2Label.setPosition(610, 140);
 
 
-Label pl3Label = new Label(Methods.finalPlayer3Point/10+"", cs);
+Label pl3Label = new Label(Methods.finalPlayer3Point/10+"", labelStyle);
  gameStage.addActor(pl3Label);
  pl3Label.setPosition(790, 140);
  
@@ -126,7 +126,7 @@ Label pl3Label = new Label(Methods.finalPlayer3Point/10+"", cs);
 	 pl3Label.setPosition(780, 140);
 
 
-Label pl4Label = new Label(Methods.finalPlayer4Point/10+"", cs);
+Label pl4Label = new Label(Methods.finalPlayer4Point/10+"", labelStyle);
  gameStage.addActor(pl4Label);
  pl4Label.setPosition(930, 140);
  
@@ -138,32 +138,32 @@ Label pl4Label = new Label(Methods.finalPlayer4Point/10+"", cs);
 		 levelGroup.setHeight(Methods.resultPanelHeight);
 		 
 
-			final Texture ll = new Texture(Gdx.files.internal("knob.png"));
-			ll.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+			final Texture knobTexture = new Texture(Gdx.files.internal("knob.png"));
+			knobTexture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 			
-			final Texture bg = new Texture("loading/loadingbg.jpg");
-			bg.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-			final Texture sc = new Texture("scroll.png");
-			sc.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+			final Texture backgroundTexture = new Texture("loading/loadingbg.jpg");
+			backgroundTexture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+			final Texture scrollTexture = new Texture("scroll.png");
+			scrollTexture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 			
 			
-			ScrollPane.ScrollPaneStyle sps = new ScrollPane.ScrollPaneStyle();
+			ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
 			
-			sps.vScrollKnob = new SpriteDrawable(new Sprite(ll));
-			sps.background = new SpriteDrawable(new Sprite(bg));
-			sps.vScroll = new SpriteDrawable(new Sprite(sc));
+			scrollPaneStyle.vScrollKnob = new SpriteDrawable(new Sprite(knobTexture));
+			scrollPaneStyle.background = new SpriteDrawable(new Sprite(backgroundTexture));
+			scrollPaneStyle.vScroll = new SpriteDrawable(new Sprite(scrollTexture));
 			
 		
 			
-			scrollPane = new ScrollPane(levelGroup,sps);
+			scrollPane = new ScrollPane(levelGroup,scrollPaneStyle);
 	    
 		
-			Image close_bt=new Image(Methods.getTexture("result/close.png"));
-			close_bt.setPosition(955,525);
+			Image close=new Image(Methods.getTexture("result/close.png"));
+			close.setPosition(955,525);
 			
-			gameStage.addActor(close_bt);
+			gameStage.addActor(close);
 	  
-			close_bt.addListener(new InputListener() {
+			close.addListener(new InputListener() {
 
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -178,8 +178,6 @@ Label pl4Label = new Label(Methods.finalPlayer4Point/10+"", cs);
 					if (GameScreen.gameScreen != null)
 						GameScreen.gameScreen.gameState = false;
 
-					Game game = (Game) Gdx.app.getApplicationListener();
-
 					// When rounds remain, this reads the stages of GameScreen.gameScreen, so that
 					// field must still be set.
 					if (localRound != 0)
@@ -189,10 +187,10 @@ Label pl4Label = new Label(Methods.finalPlayer4Point/10+"", cs);
 					else if (localRound == 0)
 						game.setScreen(new MainScreen(new Stage(new ExtendViewport(1280, 720)), new Stage(new StretchViewport(1280, 720))));
 					// The next screen has cleared or dropped this panel, so its font and textures go.
-					cs.font.dispose();
-					ll.dispose();
-					bg.dispose();
-					sc.dispose();
+					labelStyle.font.dispose();
+					knobTexture.dispose();
+					backgroundTexture.dispose();
+					scrollTexture.dispose();
 				}
 
 			});
@@ -280,13 +278,13 @@ Label pl4Label = new Label(Methods.finalPlayer4Point/10+"", cs);
 				// to the next rank.
 				Collections.sort(sortedArray);
 				
-				getResultBatch(sortedArray.get(0),Methods.finalPlayer1Point,Methods.finalPlayer2Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/4th.png")));
+				getResultBadge(sortedArray.get(0),Methods.finalPlayer1Point,Methods.finalPlayer2Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/4th.png")));
 				sortedArray.remove(0);
-				getResultBatch(sortedArray.get(0),Methods.finalPlayer1Point,Methods.finalPlayer2Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/3rd.png")));
+				getResultBadge(sortedArray.get(0),Methods.finalPlayer1Point,Methods.finalPlayer2Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/3rd.png")));
 				sortedArray.remove(0);
-				getResultBatch(sortedArray.get(0),Methods.finalPlayer1Point,Methods.finalPlayer2Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/2nd.png")));
+				getResultBadge(sortedArray.get(0),Methods.finalPlayer1Point,Methods.finalPlayer2Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/2nd.png")));
 				sortedArray.remove(0);
-				getResultBatch(sortedArray.get(0),Methods.finalPlayer1Point,Methods.finalPlayer2Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/1st.png")));
+				getResultBadge(sortedArray.get(0),Methods.finalPlayer1Point,Methods.finalPlayer2Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/1st.png")));
 				sortedArray.remove(0);
 				
 					
@@ -449,24 +447,24 @@ if (GameClass.adsobj != null) {
 	
 	
 	/**
-	 * Places the badge over the column of the first player whose score equals f1stPos, checked
+	 * Places the badge over the column of the first player whose score equals the given score, checked
 	 * from player 1. If nobody matches, the badge stays at 0,0.
 	 */
-	public void getResultBatch(float f1stPos,float g1,float g2,float g3,float g4,Image pos){
+	public void getResultBadge(float score,float player1Point,float player2Point,float player3Point,float player4Point,Image badge){
 		
-		if(f1stPos==g1)
-			pos.setPosition(410,270);
-		else if(f1stPos==g2)
-			pos.setPosition(580,270);
-		else if(f1stPos==g3)
-			pos.setPosition(730,270);
-		else if(f1stPos==g4)
-			pos.setPosition(870,270);
+		if(score==player1Point)
+			badge.setPosition(410,270);
+		else if(score==player2Point)
+			badge.setPosition(580,270);
+		else if(score==player3Point)
+			badge.setPosition(730,270);
+		else if(score==player4Point)
+			badge.setPosition(870,270);
 		
-		pos.setTouchable(Touchable.disabled);
+		badge.setTouchable(Touchable.disabled);
 		// Shrinks the badge to 70% of its texture size.
-		pos.scaleBy(-0.3f);
-		gameStage.addActor(pos);
+		badge.scaleBy(-0.3f);
+		gameStage.addActor(badge);
 	}
 	
 	

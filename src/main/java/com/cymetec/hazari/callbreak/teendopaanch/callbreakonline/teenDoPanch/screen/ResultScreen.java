@@ -38,10 +38,10 @@ public class ResultScreen  implements Screen {
 	 * Each construction counts one round as played, so this screen must be created exactly once
 	 * per finished round.
 	 */
-	public ResultScreen(Stage gStage,Stage bStage)
+	public ResultScreen(Stage gameStage,Stage bgStage)
 	{
-		gameStage = gStage;
-		bgStage	= bStage;
+		this.gameStage = gameStage;
+		this.bgStage	= bgStage;
 		
 		Constants.ROUND = Constants.ROUND - 1;
 		// Snapshot taken before show() may reset Constants.ROUND to 6; the close handler decides
@@ -89,22 +89,22 @@ public class ResultScreen  implements Screen {
 		// result panel.
 		Methods.getImage(gameStage, "bg/black.png",   0,    0, 1280, 720, 1.0f, 1.0f, true,Touchable.enabled);
 		
-		Image  resultPanel1	= new Image (Methods.getTexture("result/resultpanel325.png"));
+		Image  resultPanel	= new Image (Methods.getTexture("result/resultpanel325.png"));
 		// Centers the panel on the 1280x720 world.
-		resultPanel1.setPosition(640  -  resultPanel1.getWidth()/2, 360  -  resultPanel1.getHeight()/2);
-		gameStage.addActor(resultPanel1);
+		resultPanel.setPosition(640  -  resultPanel.getWidth()/2, 360  -  resultPanel.getHeight()/2);
+		gameStage.addActor(resultPanel);
 		
-		Label.LabelStyle	labelStyle1 = new Label.LabelStyle();
-	    labelStyle1.font = new BitmapFont(Gdx.files.internal("scorefont-export.fnt"));
-	    Label totalScore1	= new Label("" + Methods.finalPlayer1Point, labelStyle1);
+		Label.LabelStyle	labelStyle = new Label.LabelStyle();
+	    labelStyle.font = new BitmapFont(Gdx.files.internal("scorefont-export.fnt"));
+	    Label totalScore1	= new Label("" + Methods.finalPlayer1Point, labelStyle);
 		gameStage.addActor(totalScore1);
 		totalScore1.setPosition(515, 140);
 		
-		Label totalScore2	= new Label("" + Methods.finalPlayer3Point, labelStyle1);
+		Label totalScore2	= new Label("" + Methods.finalPlayer3Point, labelStyle);
 		gameStage.addActor(totalScore2);
 		totalScore2.setPosition(745, 140);
 		
-		Label totalScore3	= new Label("" + Methods.finalPlayer4Point, labelStyle1);
+		Label totalScore3	= new Label("" + Methods.finalPlayer4Point, labelStyle);
 		gameStage.addActor(totalScore3);
 		totalScore3.setPosition(930, 140);
 		
@@ -113,21 +113,21 @@ public class ResultScreen  implements Screen {
 		
 		levelGroup.setHeight(Methods.resultPanelHeight);
 		
-		Texture t	= new Texture(Gdx.files.internal("knob.png"));
-		t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		Texture knobTexture	= new Texture(Gdx.files.internal("knob.png"));
+		knobTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 		
-		Texture scrollback1 = new Texture("loading/loadingbg.jpg");
-		scrollback1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		Texture backgroundTexture = new Texture("loading/loadingbg.jpg");
+		backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
-		Texture scrollback = new Texture("scroll.png");
-		scrollback.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		Texture scrollTexture = new Texture("scroll.png");
+		scrollTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 		
 		ScrollPane.ScrollPaneStyle	scrollPaneStyle 		=new ScrollPane.ScrollPaneStyle();
-		scrollPaneStyle.vScrollKnob =new SpriteDrawable(new Sprite(t));
-		scrollPaneStyle.background	=new SpriteDrawable(new Sprite(scrollback1));
-		scrollPaneStyle.vScroll		=new SpriteDrawable(new Sprite(scrollback));
+		scrollPaneStyle.vScrollKnob =new SpriteDrawable(new Sprite(knobTexture));
+		scrollPaneStyle.background	=new SpriteDrawable(new Sprite(backgroundTexture));
+		scrollPaneStyle.vScroll		=new SpriteDrawable(new Sprite(scrollTexture));
 
 		scrollPane = new ScrollPane(levelGroup, scrollPaneStyle);
 
@@ -152,8 +152,6 @@ public class ResultScreen  implements Screen {
 				
 				if(GameScreen.gameScreen!=null)
 				GameScreen.gameScreen.gameState = false;
-
-				Game game = (Game) Gdx.app.getApplicationListener();
 
 				// Pass the lead on to the next player for the coming round
 				if(GameScreen.pichlaPlayer == GameScreen.gameScreen.player1)
@@ -186,10 +184,10 @@ public class ResultScreen  implements Screen {
 
 				}
 				// The next screen has cleared or dropped this panel, so its font and textures go.
-				labelStyle1.font.dispose();
-				t.dispose();
-				scrollback1.dispose();
-				scrollback.dispose();
+				labelStyle.font.dispose();
+				knobTexture.dispose();
+				backgroundTexture.dispose();
+				scrollTexture.dispose();
 
 			}
 
@@ -277,19 +275,19 @@ public class ResultScreen  implements Screen {
 					Methods.finalPlayer4Point = Methods.finalPlayer4Point+1;
 				
 				
-				ArrayList<Float>    arrayList = new ArrayList<Float >();
+				ArrayList<Float>    sortedArray = new ArrayList<Float >();
 				
 				// Ascending order: the lowest score gets the 3rd badge, the highest the 1st.
-				arrayList.add(Methods.finalPlayer1Point);		arrayList.add(Methods.finalPlayer3Point);		arrayList.add(Methods.finalPlayer4Point);	Collections.sort(arrayList);
+				sortedArray.add(Methods.finalPlayer1Point);		sortedArray.add(Methods.finalPlayer3Point);		sortedArray.add(Methods.finalPlayer4Point);	Collections.sort(sortedArray);
 				
-				getResultBatch(arrayList.get(0),Methods.finalPlayer1Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/3rd.png")));
-				arrayList.remove(0);
+				getResultBadge(sortedArray.get(0),Methods.finalPlayer1Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/3rd.png")));
+				sortedArray.remove(0);
 				
-				getResultBatch(arrayList.get(0),Methods.finalPlayer1Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/2nd.png")));
-				arrayList.remove(0);
+				getResultBadge(sortedArray.get(0),Methods.finalPlayer1Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/2nd.png")));
+				sortedArray.remove(0);
 				
-				getResultBatch(arrayList.get(0),Methods.finalPlayer1Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/1st.png")));
-				arrayList.remove(0);
+				getResultBadge(sortedArray.get(0),Methods.finalPlayer1Point,Methods.finalPlayer3Point,Methods.finalPlayer4Point,new Image(Methods.getTexture("result/1st.png")));
+				sortedArray.remove(0);
 				
 			}
 			
@@ -394,31 +392,31 @@ public class ResultScreen  implements Screen {
 	}
 	int localRound;
 	/**
-	 * Places a place badge over the column whose score equals data; the first matching field wins,
+	 * Places a place badge over the column whose score equals the given score; the first matching column wins,
 	 * so equal scores all resolve to player1's column, and a badge matching none stays at the
 	 * origin.
 	 */
-	public void getResultBatch(float data,float field1,float field2,float field3,Image i)
+	public void getResultBadge(float score,float player1Point,float player3Point,float player4Point,Image badge)
 	{
-		if(data==field1)
+		if(score==player1Point)
 		{
-			i.setPosition(480, 270);
+			badge.setPosition(480, 270);
 		}
 		
-		else if(data==field2)
+		else if(score==player3Point)
 		{
-			i.setPosition(695, 270);
+			badge.setPosition(695, 270);
 		}
 		
-		else if(data==field3)
+		else if(score==player4Point)
 		{
-			i.setPosition(870, 270);
+			badge.setPosition(870, 270);
 		}
 		
-		i.setTouchable(Touchable.disabled);
+		badge.setTouchable(Touchable.disabled);
 		// Shrinks the badge to 70% of its size.
-		i.scaleBy(-0.3f);
-		gameStage.addActor(i);
+		badge.scaleBy(-0.3f);
+		gameStage.addActor(badge);
 	}
 	
 	@Override
