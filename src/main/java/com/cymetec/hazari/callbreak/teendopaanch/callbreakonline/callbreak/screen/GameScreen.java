@@ -1070,38 +1070,38 @@ public class GameScreen implements Screen {
      */
     void distributeCard(Player player1, Image img) {
 
-        Player player11,player22,player33;
+        final Player firstPlayer, secondPlayer, thirdPlayer;
 
         if (player1.getName().equals("player1")) {
 
-            player11=gameScreen.player4;
-            player22=gameScreen.player2;
-            player33=gameScreen.player3;
+            firstPlayer=gameScreen.player4;
+            secondPlayer=gameScreen.player2;
+            thirdPlayer=gameScreen.player3;
 
         }else if (player1.getName().equals("player4")){
 
-            player11=gameScreen.player2;
-            player22=gameScreen.player3;
-            player33=gameScreen.player1;
+            firstPlayer=gameScreen.player2;
+            secondPlayer=gameScreen.player3;
+            thirdPlayer=gameScreen.player1;
 
         }else if (player1.getName().equals("player2")){
 
-            player11=gameScreen.player3;
-            player22=gameScreen.player1;
-            player33=gameScreen.player4;
+            firstPlayer=gameScreen.player3;
+            secondPlayer=gameScreen.player1;
+            thirdPlayer=gameScreen.player4;
 
         }
         else if (player1.getName().equals("player3")){
 
-            player11=gameScreen.player1;
-            player22=gameScreen.player4;
-            player33=gameScreen.player2;
+            firstPlayer=gameScreen.player1;
+            secondPlayer=gameScreen.player4;
+            thirdPlayer=gameScreen.player2;
 
         }else{
 
-            player11=null;
-            player22=null;
-            player33=null;
+            firstPlayer=null;
+            secondPlayer=null;
+            thirdPlayer=null;
 
         }
 
@@ -1110,25 +1110,22 @@ public class GameScreen implements Screen {
 
         cardDistributed = 0;
 
-        final Player finalPlayer1 = player11;
-        final Player finalPlayer = player22;
-        final Player finalPlayer2 = player33;
         // Four rounds, started 0.7 s apart. Each round sends the card back on three 0.2 s hops,
         // snapping it back to the dealer's centre between hops.
         img.addAction(Actions.repeat(4, Actions.sequence(Actions.run(new Runnable() {
             @Override
             public void run() {
-                img.addAction(Actions.sequence(Actions.moveTo(finalPlayer1.getX(), finalPlayer1.getY(), 0.2f), Actions.run(new Runnable() {
+                img.addAction(Actions.sequence(Actions.moveTo(firstPlayer.getX(), firstPlayer.getY(), 0.2f), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         img.setPosition(player1.getX() + player1.getWidth() / 2 - img.getWidth() / 2, player1.getY() + player1.getHeight() / 2 - img.getHeight() / 2);
 
-                        img.addAction(Actions.sequence(Actions.moveTo(finalPlayer.getX(), finalPlayer.getY(), 0.2f), Actions.run(new Runnable() {
+                        img.addAction(Actions.sequence(Actions.moveTo(secondPlayer.getX(), secondPlayer.getY(), 0.2f), Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 img.setPosition(player1.getX() + player1.getWidth() / 2 - img.getWidth() / 2, player1.getY() + player1.getHeight() / 2 - img.getHeight() / 2);
 
-                                img.addAction(Actions.sequence(Actions.moveTo(finalPlayer2.getX(), finalPlayer2.getY(), 0.2f), Actions.run(new Runnable() {
+                                img.addAction(Actions.sequence(Actions.moveTo(thirdPlayer.getX(), thirdPlayer.getY(), 0.2f), Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
                                         img.setPosition(player1.getX() + player1.getWidth() / 2 - img.getWidth() / 2, player1.getY() + player1.getHeight() / 2 - img.getHeight() / 2);
