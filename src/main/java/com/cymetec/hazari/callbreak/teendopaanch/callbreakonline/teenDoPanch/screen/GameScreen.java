@@ -121,17 +121,17 @@ public class GameScreen implements Screen {
             // The deck is reshuffled on every fresh build, never when gameState reuses a screen.
             Collections.shuffle(Constants.allCards);
             playerGroup = new Group();
-            playerGroup.setSize(1280, 720);
+            playerGroup.setSize(Constants.GAME_WIDTH, Constants.GAME_HEIGHT);
             playerGroup.setPosition(0, 0);
             player1DisplayGroup = new Group();
             if (Constants.BOARD_SELECTION == 1) {
-                Methods.getImage(bgStage, "bg/1.jpg", 0, 0, 1280, 720, 1, 1, true, Touchable.disabled);
+                Methods.getImage(bgStage, "bg/1.jpg", 0, 0, Constants.GAME_WIDTH, Constants.GAME_HEIGHT, 1, 1, true, Touchable.disabled);
                 Methods.getImage(gameStage, "1.jpg", 70, 60, 1115, 570, 1.0F, 1.0F, true, Touchable.disabled);
             } else if (Constants.BOARD_SELECTION == 2) {
-                Methods.getImage(bgStage, "bg/2.jpg", 0, 0, 1280, 720, 1, 1, true, Touchable.disabled);
+                Methods.getImage(bgStage, "bg/2.jpg", 0, 0, Constants.GAME_WIDTH, Constants.GAME_HEIGHT, 1, 1, true, Touchable.disabled);
                 Methods.getImage(gameStage, "2.jpg", 70, 60, 1115, 570, 1.0F, 1.0F, true, Touchable.disabled);
             } else if (Constants.BOARD_SELECTION == 3) {
-                Methods.getImage(bgStage, "bg/3.jpg", 0, 0, 1280, 720, 1, 1, true, Touchable.disabled);
+                Methods.getImage(bgStage, "bg/3.jpg", 0, 0, Constants.GAME_WIDTH, Constants.GAME_HEIGHT, 1, 1, true, Touchable.disabled);
                 Methods.getImage(gameStage, "3.jpg", 70, 60, 1115, 570, 1.0F, 1.0F, true, Touchable.disabled);
             }
             player3 = new Player(80, 230, "player3", "call break/left.png", true, 10, playerGroup);

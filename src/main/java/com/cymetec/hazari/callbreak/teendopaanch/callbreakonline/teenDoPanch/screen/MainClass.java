@@ -150,7 +150,7 @@ public class MainClass implements Screen{
 
         // show does all the loading and then replaces itself, so this screen is never drawn and
         // its other callbacks stay empty.
-        LoadingScreen splash = new LoadingScreen(new Stage(new ExtendViewport(1280,720)),new Stage(new StretchViewport(1280,720)));
+        LoadingScreen splash = new LoadingScreen(new Stage(new ExtendViewport(Constants.GAME_WIDTH,Constants.GAME_HEIGHT)),new Stage(new StretchViewport(Constants.GAME_WIDTH,Constants.GAME_HEIGHT)));
         ((Game) Gdx.app.getApplicationListener()).setScreen(splash);
 
 

@@ -49,7 +49,7 @@ public class MainScreen implements Screen {
         groupBasic = new Group();
 
         Methods.getImage(bgStage, "mainpage/gamebg.jpg", 0,
-                0, 1280, 720, 1,
+                0, Constants.GAME_WIDTH, Constants.GAME_HEIGHT, 1,
                 1, true, Touchable.disabled);
 
         final Image play = Methods.getImage(gameStage, "play.png", 480, 50,
@@ -718,7 +718,7 @@ public class MainScreen implements Screen {
         final ScrollPane scrollPane = new ScrollPane(rulesGroup, styleScrollPane);
 
         scrollPane.setColor(Color.BROWN);
-        scrollPane.setSize(1280, 620);
+        scrollPane.setSize(Constants.GAME_WIDTH, 620);
         scrollPane.setPosition(0, 0);
 
         // Flick scrolling is off, so the content moves only through the scrollbar or the scroll

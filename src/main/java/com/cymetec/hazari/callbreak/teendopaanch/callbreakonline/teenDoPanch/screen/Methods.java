@@ -639,7 +639,7 @@ public class Methods {
 
                     if (GameClass.adsobj != null)
                         GameClass.adsobj.showIntersitial();
-                      ((Game) Gdx.app.getApplicationListener()).setScreen(new CombineScreen(new Stage(new ExtendViewport(1280, 720)), new Stage(new StretchViewport(1280, 720))));
+                      ((Game) Gdx.app.getApplicationListener()).setScreen(new CombineScreen(new Stage(new ExtendViewport(Constants.GAME_WIDTH, Constants.GAME_HEIGHT)), new Stage(new StretchViewport(Constants.GAME_WIDTH, Constants.GAME_HEIGHT))));
                 } else if(count == 0) {
                     Game game = ((Game) Gdx.app.getApplicationListener());
                     BackCount = true;
@@ -647,7 +647,7 @@ public class Methods {
                     System.out.println(gameScreen);
                     exitPanel.remove();
 
-                    game.setScreen(new MainScreen(new Stage(new ExtendViewport(1280, 720)), new Stage(new StretchViewport(1280, 720))));
+                    game.setScreen(new MainScreen(new Stage(new ExtendViewport(Constants.GAME_WIDTH, Constants.GAME_HEIGHT)), new Stage(new StretchViewport(Constants.GAME_WIDTH, Constants.GAME_HEIGHT))));
                 }
 
                 exitPanel.remove();
@@ -1377,7 +1377,7 @@ public class Methods {
         final Group group = new Group();
         // The list is cleared first so trumpArray holds only this panel's four choices.
         ChooseImages.trumpArray.clear();
-        Methods.getImage(group, "", "bg/black.png", 0, 0, 1280, 720, 1, 1, true, Touchable.enabled);
+        Methods.getImage(group, "", "bg/black.png", 0, 0, Constants.GAME_WIDTH, Constants.GAME_HEIGHT, 1, 1, true, Touchable.enabled);
         // The fifth arguments 3, 2, 1 and 0 line up with the TRUMP_SELECTION codes for diamond,
         // clover, heart and spade.
         ChooseImages.trumpArray.add(new ChooseImages(group, 0, 435, 300, 3, "setting mainpage/select suits/diamonds.png", "selectTrump"));

@@ -72,7 +72,7 @@ public class ResultScreen  implements Screen {
 				if(keycode==Keys.BACK || keycode==Keys.F1)
 				{
 					
-					game.setScreen(new MainScreen(new Stage(new ExtendViewport(1280, 720)), new Stage(new StretchViewport(1280, 720))));
+					game.setScreen(new MainScreen(new Stage(new ExtendViewport(Constants.GAME_WIDTH, Constants.GAME_HEIGHT)), new Stage(new StretchViewport(Constants.GAME_WIDTH, Constants.GAME_HEIGHT))));
 				}
 				return true;
 				
@@ -84,10 +84,10 @@ public class ResultScreen  implements Screen {
 		levelGroup = Methods.getResultPanel(gameStage);
 		
 		
-		Methods.getImage(bgStage, "bg/black.png",   0,    0, 1280, 720, 1.0f, 1.0f, true,Touchable.disabled);
+		Methods.getImage(bgStage, "bg/black.png",   0,    0, Constants.GAME_WIDTH, Constants.GAME_HEIGHT, 1.0f, 1.0f, true,Touchable.disabled);
 		// Touchable full-screen layer on gameStage swallows taps meant for anything beneath the
 		// result panel.
-		Methods.getImage(gameStage, "bg/black.png",   0,    0, 1280, 720, 1.0f, 1.0f, true,Touchable.enabled);
+		Methods.getImage(gameStage, "bg/black.png",   0,    0, Constants.GAME_WIDTH, Constants.GAME_HEIGHT, 1.0f, 1.0f, true,Touchable.enabled);
 		
 		Image  resultPanel	= new Image (Methods.getTexture("result/resultpanel325.png"));
 		// Centers the panel on the 1280x720 world.
@@ -173,8 +173,8 @@ public class ResultScreen  implements Screen {
 
 				else if (localRound==0) {
 					game.setScreen(new MainScreen((new Stage(new ExtendViewport(
-							1280, 720))),
-							(new Stage(new StretchViewport(1280, 720)))
+							Constants.GAME_WIDTH, Constants.GAME_HEIGHT))),
+							(new Stage(new StretchViewport(Constants.GAME_WIDTH, Constants.GAME_HEIGHT)))
 							));
 					
 					// Cleared after the new MainScreen is set, so a fresh match builds a new
