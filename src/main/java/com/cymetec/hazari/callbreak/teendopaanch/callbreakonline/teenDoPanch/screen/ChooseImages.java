@@ -79,41 +79,41 @@ public class ChooseImages extends Image {
                         // it is constructed.
                         if (methodName.equals("selectTrump")) {
                             panelGroup.remove();
-                            // If TRUMP_SELECTION is outside 0–3, lineColor stays empty and every
+                            // If TRUMP_SELECTION is outside 0–3, trumpColor stays empty and every
                             // listed card loses its trump flag.
-                            String lineColor = "";
+                            String trumpColor = "";
                             if (Constants.TRUMP_SELECTION == 0) {
                                 Methods.getImage(GameScreen.gameScreen.gameStage, "setting mainpage/select suits/spades.png",
                                         1050, 550, 65, 65, 1, 1, true, Touchable.disabled);
-                                lineColor = "spade";
+                                trumpColor = "spade";
                             } else if (Constants.TRUMP_SELECTION == 1) {
                                 Methods.getImage(GameScreen.gameScreen.gameStage, "setting mainpage/select suits/hearts.png",
                                         1050, 550, 65, 65, 1, 1, true, Touchable.disabled);
-                                lineColor = "heart";
+                                trumpColor = "heart";
                             } else if (Constants.TRUMP_SELECTION == 2) {
                                 Methods.getImage(GameScreen.gameScreen.gameStage, "setting mainpage/select suits/clubs.png",
                                         1050, 550, 65, 65, 1, 1, true, Touchable.disabled);
-                                lineColor = "clover";
+                                trumpColor = "clover";
                             } else if (Constants.TRUMP_SELECTION == 3) {
                                 Methods.getImage(GameScreen.gameScreen.gameStage, "setting mainpage/select suits/diamonds.png",
                                         1050, 550, 65, 65, 1, 1, true, Touchable.disabled);
-                                lineColor = "diamond";
+                                trumpColor = "diamond";
                             }
                             for (Card card : GameScreen.gameScreen.player1.playerCardList) {
-                                if (card.color.equals(lineColor))
+                                if (card.color.equals(trumpColor))
                                     card.trump = "trump";
                                 else
                                     card.trump = "";
                             }
 
                             for (Card card : GameScreen.gameScreen.player3.playerCardList) {
-                                if (card.color.equals(lineColor))
+                                if (card.color.equals(trumpColor))
                                     card.trump = "trump";
                                 else
                                     card.trump = "";
                             }
                             for (Card card : GameScreen.gameScreen.player4.playerCardList) {
-                                if (card.color.equals(lineColor))
+                                if (card.color.equals(trumpColor))
                                     card.trump = "trump";
                                 else
                                     card.trump = "";
